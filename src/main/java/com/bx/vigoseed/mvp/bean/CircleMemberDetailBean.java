@@ -1,0 +1,65 @@
+package com.bx.vigoseed.mvp.bean;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same shape as CircleMemberDetail2Bean except that list holds AttentionBean. Parse with the class
+ * whose list element type matches the JSON.
+ */
+public class CircleMemberDetailBean implements Serializable{
+
+    /**
+     * Java serialization also writes partner and every AttentionBean in list, so both types must
+     * be Serializable or writeObject throws NotSerializableException.
+     */
+    private ChatMemberBean partner;
+    private int details_num;
+    private int fans_num;
+    private List<AttentionBean> list;
+
+    public static List<CircleMemberDetailBean> arrayCircleMemberDetailBeanFromData(String str) {
+
+        Type listType = new TypeToken<ArrayList<CircleMemberDetailBean>>() {
+        }.getType();
+
+        return new Gson().fromJson(str, listType);
+    }
+
+    public ChatMemberBean getPartner() {
+        return partner;
+    }
+
+    public void setPartner(ChatMemberBean partner) {
+        this.partner = partner;
+    }
+
+    public int getDetails_num() {
+        return details_num;
+    }
+
+    public void setDetails_num(int details_num) {
+        this.details_num = details_num;
+    }
+
+    public int getFans_num() {
+        return fans_num;
+    }
+
+    public void setFans_num(int fans_num) {
+        this.fans_num = fans_num;
+    }
+
+    public List<AttentionBean> getList() {
+        return list;
+    }
+
+    public void setList(List<AttentionBean> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,23 @@
+package com.bx.vigoseed.mvp.presenter.imp;
+
+import com.bx.vigoseed.base.activity.BaseContract;
+import com.bx.vigoseed.mvp.bean.ClockDetailBean;
+
+public interface ClockInDetailImp {
+    interface View extends BaseContract.BaseView {
+        void getData(ClockDetailBean bean);
+
+        void deleteSuccess();
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<ClockInDetailImp.View> {
+        void requestData(int id);
+
+        /**
+         * The task id is a String while the record id is an int; keep this order.
+         */
+        void clockIn(int id, String clockTaskId);
+
+        void delete(int id);
+    }
+}

@@ -1,0 +1,23 @@
+package com.bx.vigoseed.mvp.presenter.imp;
+
+import com.bx.vigoseed.base.activity.BaseContract;
+import com.bx.vigoseed.mvp.bean.HotBean;
+
+import java.util.List;
+
+public interface HotImp {
+    interface View extends BaseContract.BaseView {
+        /**
+         * isRefresh mirrors the requestData flag; searchSuc has no such flag.
+         */
+        void getData(List<HotBean> bean, boolean isRefresh);
+
+        void searchSuc(List<HotBean> bean);
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void requestData(int page, boolean isRefresh);
+
+        void search(String keyword);
+    }
+}

@@ -1,0 +1,24 @@
+package com.bx.vigoseed.mvp.presenter.imp;
+
+import com.bx.vigoseed.base.activity.BaseContract;
+import com.bx.vigoseed.mvp.bean.ChatMemberBean;
+
+import java.util.List;
+
+public interface PartnerImp {
+    interface View extends BaseContract.BaseView {
+        void getData(List<ChatMemberBean> bean, boolean isRefresh);
+
+        void attentionSuc(int i);
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<PartnerImp.View> {
+        void requestData(int page, boolean isRefresh);
+
+        /**
+         * position travels with userId, and attentionSuc takes an int that matches it only by
+         * type.
+         */
+        void attention(int userId, int position);
+    }
+}

@@ -1,0 +1,26 @@
+package com.bx.vigoseed.mvp.presenter.imp;
+
+import com.bx.vigoseed.base.activity.BaseContract;
+
+import java.util.List;
+import java.util.Map;
+
+public interface PublishImp {
+    interface View extends BaseContract.BaseView {
+        void publishSuc();
+
+        void publishFinish();
+
+        void uploadSuccess(List<String> urls);
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<PublishImp.View> {
+        /**
+         * One publish call covers drafts through isDraft; the View has both publishSuc and
+         * publishFinish.
+         */
+        void publish(Map<String, String> map, boolean isDraft);
+
+        void upload(String filePath);
+    }
+}
