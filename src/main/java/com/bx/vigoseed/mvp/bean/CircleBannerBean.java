@@ -1,5 +1,6 @@
 package com.bx.vigoseed.mvp.bean;
 
+import com.bx.vigoseed.utils.Constant;
 import com.bx.vigoseed.utils.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -40,7 +41,7 @@ public class CircleBannerBean implements Serializable{
     public String getCover() {
         if (StringUtils.isNotEmpty(cover)) {
             if (!cover.startsWith("http")) {
-                return "http://app.fitness.example" + cover;
+                return Constant.BASE_URL + cover;
             } else {
                 return cover;
             }

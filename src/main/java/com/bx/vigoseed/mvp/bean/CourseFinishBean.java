@@ -1,5 +1,6 @@
 package com.bx.vigoseed.mvp.bean;
 
+import com.bx.vigoseed.utils.Constant;
 import com.bx.vigoseed.utils.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -184,7 +185,7 @@ public class CourseFinishBean implements Serializable {
     public String getMedal_day_img() {
         if (StringUtils.isNotEmpty(medal_day_img)) {
             if (!medal_day_img.startsWith("http")) {
-                return "http://app.fitness.example" + medal_day_img;
+                return Constant.BASE_URL + medal_day_img;
             } else {
                 return medal_day_img;
             }
@@ -211,7 +212,7 @@ public class CourseFinishBean implements Serializable {
     public String getMedal_fat_img() {
         if (StringUtils.isNotEmpty(medal_fat_img)) {
             if (!medal_fat_img.startsWith("http")) {
-                return "http://app.fitness.example" + medal_fat_img;
+                return Constant.BASE_URL + medal_fat_img;
             } else {
                 return medal_fat_img;
             }
@@ -254,7 +255,7 @@ public class CourseFinishBean implements Serializable {
     public String getMedal_time_img() {
         if (StringUtils.isNotEmpty(medal_time_img)) {
             if (!medal_time_img.startsWith("http")) {
-                return "http://app.fitness.example" + medal_time_img;
+                return Constant.BASE_URL + medal_time_img;
             } else {
                 return medal_time_img;
             }
@@ -278,7 +279,7 @@ public class CourseFinishBean implements Serializable {
     public String getHeadimgurl() {
         if (StringUtils.isNotEmpty(headimgurl)) {
             if (!headimgurl.startsWith("http")) {
-                return "http://app.fitness.example" + headimgurl;
+                return Constant.BASE_URL + headimgurl;
             } else {
                 return headimgurl;
             }

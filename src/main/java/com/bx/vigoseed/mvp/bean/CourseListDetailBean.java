@@ -1,5 +1,6 @@
 package com.bx.vigoseed.mvp.bean;
 
+import com.bx.vigoseed.utils.Constant;
 import com.bx.vigoseed.utils.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -57,7 +58,7 @@ public class CourseListDetailBean {
     public String getImg() {
         if (StringUtils.isNotEmpty(img)) {
             if (!img.startsWith("http")) {
-                return "http://app.fitness.example" + img;
+                return Constant.BASE_URL + img;
             } else {
                 return img;
             }
@@ -181,7 +182,7 @@ public class CourseListDetailBean {
          */
         public String getImgX() {
             if (!imgX.startsWith("http")) {
-                return "http://app.fitness.example" + imgX;
+                return Constant.BASE_URL + imgX;
             } else {
                 return imgX;
             }

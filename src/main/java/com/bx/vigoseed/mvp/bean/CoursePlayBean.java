@@ -1,5 +1,6 @@
 package com.bx.vigoseed.mvp.bean;
 
+import com.bx.vigoseed.utils.Constant;
 import com.bx.vigoseed.utils.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -88,7 +89,7 @@ public class CoursePlayBean {
     public String getVertical_video() {
         if (StringUtils.isNotEmpty(vertical_video)) {
             if (!vertical_video.startsWith("http")) {
-                return "http://app.fitness.example" + vertical_video;
+                return Constant.BASE_URL + vertical_video;
             } else {
                 return vertical_video;
             }
@@ -107,7 +108,7 @@ public class CoursePlayBean {
     public String getAcross_video() {
         if (StringUtils.isNotEmpty(across_video)) {
             if (!across_video.startsWith("http")) {
-                return "http://app.fitness.example" + across_video;
+                return Constant.BASE_URL + across_video;
             } else {
                 return across_video;
             }

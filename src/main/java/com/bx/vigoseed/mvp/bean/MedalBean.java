@@ -1,5 +1,6 @@
 package com.bx.vigoseed.mvp.bean;
 
+import com.bx.vigoseed.utils.Constant;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -77,7 +78,7 @@ public class MedalBean extends BaseBean implements Serializable {
     public String getBright_img() {
 
         if (!bright_img.startsWith("http")) {
-            return "http://app.fitness.example" + bright_img;
+            return Constant.BASE_URL + bright_img;
         } else {
             return bright_img;
         }
@@ -92,7 +93,7 @@ public class MedalBean extends BaseBean implements Serializable {
      */
     public String getDark_img() {
         if (!dark_img.startsWith("http")) {
-            return "http://app.fitness.example" + dark_img;
+            return Constant.BASE_URL + dark_img;
         } else {
             return dark_img;
         }

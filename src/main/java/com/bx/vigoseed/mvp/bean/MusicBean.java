@@ -1,5 +1,6 @@
 package com.bx.vigoseed.mvp.bean;
 
+import com.bx.vigoseed.utils.Constant;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -47,7 +48,7 @@ public class MusicBean implements Serializable{
      */
     public String getMusic() {
         if (!music.startsWith("http")) {
-            return "http://app.fitness.example" + music;
+            return Constant.BASE_URL + music;
         } else {
             return music;
         }

@@ -1,5 +1,6 @@
 package com.bx.vigoseed.mvp.bean;
 
+import com.bx.vigoseed.utils.Constant;
 import com.bx.vigoseed.utils.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -68,7 +69,7 @@ public class RankInfoBean implements Serializable {
      */
     public String getUserimg() {
         if(StringUtils.isNotEmpty(userimg)&&!userimg.startsWith("http")){
-            return "http://media.example"+userimg;
+            return Constant.BASE_URL+userimg;
         }
         if(StringUtils.isEmpty(userimg))
             return "";

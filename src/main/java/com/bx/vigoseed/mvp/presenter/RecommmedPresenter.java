@@ -100,7 +100,7 @@ public class RecommmedPresenter extends BasePresenter<RecommedImp.View> implemen
     @Override
     public void requestSearch(int id, int type) {
         HttpUtil.getInstance().getRequestApi()
-                .getSearchResult(id, type)
+                .getSearchResult(type, id)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<List<CourseRecommendBean>>>(mView) {
                     // Search results use the same getData call as the recommendation list, so they

@@ -29,6 +29,7 @@ import com.bx.vigoseed.photo_browse.ImageBrowseIntent;
 import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.utils.ToastUtils;
+import com.bx.vigoseed.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +108,7 @@ public class AttentionHolder extends ViewHolderImpl<AttentionBean> {
             // URLs. Paths already starting with "http" pass through unchanged.
             for (int i = 0; i <cover.size(); i++) {
                 if (!cover.get(i).startsWith("http")){
-                    networkData.add("http://app.service.example"+cover.get(i));
+                    networkData.add(Constant.BASE_URL+cover.get(i));
                 }else {
                     networkData.add(cover.get(i));
                 }

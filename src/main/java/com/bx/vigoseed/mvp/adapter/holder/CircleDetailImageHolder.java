@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bx.vigoseed.R;
 import com.bx.vigoseed.base.adapter.ViewHolderImpl;
 import com.bx.vigoseed.utils.StringUtils;
+import com.bx.vigoseed.utils.Constant;
 
 public class CircleDetailImageHolder extends ViewHolderImpl<String> {
     private ImageView cover;
@@ -21,7 +22,7 @@ public class CircleDetailImageHolder extends ViewHolderImpl<String> {
         // Empty strings and full "http" URLs load unchanged. Other paths get the service host
         // prefix.
         if (StringUtils.isNotEmpty(data)&&!data.startsWith("http")){
-            data="http://app.service.example"+data;
+            data=Constant.BASE_URL+data;
         }
         // Measuring with unspecified size and then copying the width into the height makes the
         // cell square.

@@ -158,7 +158,7 @@ public class BodyTestPlayActivity extends BaseMVPActivity<BodyTestPlayPresenter>
             @Override
             public void onEvent(int eventCode, Integer... args) {
                 switch (eventCode) {
-                    case 101://切换到竖屏视频
+                    case 100://切换到竖屏视频
                         // The player restarts on the other local file, so the position is saved
                         // first. Event 11 later seeks back to it.
                         currentPro = video_view.getPosition();
@@ -166,7 +166,7 @@ public class BodyTestPlayActivity extends BaseMVPActivity<BodyTestPlayPresenter>
                         video_view.setUp(getVerticalVideoPath());
                         video_view.clickPlay();
                         break;
-                    case 100://切换到横屏视频
+                    case 101://切换到横屏视频
                         currentPro = video_view.getPosition();
                         video_view.release();
                         video_view.setUp(getHorizontalVideoPath());

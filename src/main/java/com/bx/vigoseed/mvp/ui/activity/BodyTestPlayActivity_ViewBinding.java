@@ -18,7 +18,7 @@ import com.bx.vigoseed.R;
 import com.bx.vigoseed.widget.CustomVideoView;
 
 /**
- * Binds the play screen's views into the activity fields and routes pause, last and next taps to
+ * Binds the play screen's views into the activity fields and routes pause, back and play taps to
  * target.onClick; unbind() reverses both.
  */
 public class BodyTestPlayActivity_ViewBinding implements Unbinder {
@@ -61,7 +61,7 @@ public class BodyTestPlayActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.last, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view7f09019c = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class BodyTestPlayActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.play, "method 'onClick'");
     view7f090203 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

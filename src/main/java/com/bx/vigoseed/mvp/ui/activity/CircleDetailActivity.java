@@ -24,6 +24,7 @@ import com.bx.vigoseed.mvp.adapter.AttentionAdapter;
 import com.bx.vigoseed.mvp.bean.CircleDetailBean;
 import com.bx.vigoseed.mvp.presenter.CircleDetailPresenter;
 import com.bx.vigoseed.mvp.presenter.imp.CircleDetailImp;
+import com.bx.vigoseed.utils.CommentDialog;
 import com.bx.vigoseed.utils.LoadingUtil;
 import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.ScreenUtils;
@@ -125,7 +126,14 @@ public class CircleDetailActivity extends BaseMVPActivity<CircleDetailPresenter>
                 .statusBarDarkFont(true, 0.2f)
                 .init();
         list.setLayoutManager(new LinearLayoutManager(this));
-        attentionAdapter=new AttentionAdapter(false,true);
+        attentionAdapter=new AttentionAdapter(position->new CommentDialog(this).showDialog(s->{
+            Map<String,String> map=new HashMap<>();
+            map.put("uid", LoginUtil.getUserIDString());
+            map.put("pid", attentionAdapter.getItem(position).getUid()+"");
+            map.put("content", s);
+            map.put("issue_id", attentionAdapter.getItem(position).getId()+"");
+            mPresenter.comment(map);
+        }),true,position->mPresenter.like(attentionAdapter.getItem(position).getId(),position));
         list.setAdapter(attentionAdapter);
         param.put("uid", LoginUtil.getUserIDString());
         param.put("id", circleId+"");

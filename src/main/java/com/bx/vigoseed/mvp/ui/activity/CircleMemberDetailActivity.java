@@ -27,11 +27,15 @@ import com.bx.vigoseed.mvp.bean.CircleMemberDetail2Bean;
 import com.bx.vigoseed.mvp.bean.CircleMemberDetailBean;
 import com.bx.vigoseed.mvp.presenter.CircleMemberDetailPresenter;
 import com.bx.vigoseed.mvp.presenter.imp.CircleMemberDetailImp;
+import com.bx.vigoseed.utils.CommentDialog;
 import com.bx.vigoseed.utils.LoadingUtil;
 import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.utils.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -139,7 +143,14 @@ public class CircleMemberDetailActivity extends BaseMVPActivity<CircleMemberDeta
 
         attention_head.setVisibility(View.GONE);
 
-        attentionAdapter = new AttentionAdapter(false, true);
+        attentionAdapter = new AttentionAdapter(position -> new CommentDialog(this).showDialog(s -> {
+            Map<String, String> map = new HashMap<>();
+            map.put("uid", LoginUtil.getUserIDString());
+            map.put("pid", attentionAdapter.getItem(position).getUid() + "");
+            map.put("content", s);
+            map.put("issue_id", attentionAdapter.getItem(position).getId() + "");
+            mPresenter.comment(map);
+        }), true, position -> mPresenter.like(attentionAdapter.getItem(position).getId(), position));
         circleMemberAdapter = new CircleMemberAdapter();
         // Tapping a fan opens another instance of this screen for that member.
         circleMemberAdapter.setOnItemClickListener((view, position) -> startActivity(this, circleMemberAdapter.getItem(position).getId()));

@@ -37,6 +37,7 @@ import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.ShareUtil;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.widget.LoadingDialog;
+import com.bx.vigoseed.utils.Constant;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -307,7 +308,7 @@ public class HadDetailActivity extends BaseMVPActivity<HadDetailPresenter> imple
         webView.setWebViewClient(new CustomWebClient());
         String body = hadDetailBean.getContent();
         // The base URL gives relative paths in the article HTML a host to resolve against.
-        webView.loadDataWithBaseURL("http://app.portal.example",body, "text/html","utf-8",null);
+        webView.loadDataWithBaseURL(Constant.BASE_URL,body, "text/html","utf-8",null);
     }
 
     // Keeps every navigation inside the loaded article from leaving it

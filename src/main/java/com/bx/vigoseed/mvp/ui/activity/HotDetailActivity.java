@@ -30,6 +30,7 @@ import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.utils.ToastUtils;
 import com.bx.vigoseed.widget.LoadingDialog;
+import com.bx.vigoseed.utils.Constant;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -177,7 +178,7 @@ public class HotDetailActivity extends BaseMVPActivity<HotDetailPresenter> imple
             for (int i = 0;i<list.size();i++){
                 // Relative image paths are prefixed with the server host
                 if (!list.get(i).startsWith("http://")){
-                    arrayList.add("http://images.example" + list.get(i));
+                    arrayList.add(Constant.BASE_URL + list.get(i));
                 }else {
                     arrayList.add(list.get(i));
                 }

@@ -20,6 +20,7 @@ import com.bx.vigoseed.utils.MD5Util;
 import com.bx.vigoseed.utils.ScreenUtils;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.widget.RecycleViewDivider;
+import com.bx.vigoseed.utils.Constant;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class MyCurseActivity extends BaseMVPActivity<MyCursePresenter> implement
     private boolean getVerticalVideoPath(String path, int uId) {
         // The local file is named by the MD5 of the full URL, inside a folder for the course id,
         // and keeps the URL's extension. The same path must be built wherever the video is saved.
-        String url = "http://app.courses.example" + path;
+        String url = Constant.BASE_URL + path;
         String md5Url = MD5Util.md5(url);
         String savePath = FileUtils.getVideoPath(uId + "", md5Url, FileUtils.getExtensionName(url));
         return FileUtils.isFileExists(savePath);

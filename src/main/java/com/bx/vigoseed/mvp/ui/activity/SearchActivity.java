@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity implements BaseContract.BaseVie
             public void onClick(int position) {
                 // Sends addCourse for the current user and shows the server message or the error
                 // as a toast.
-                HttpUtil.getInstance().getRequestApi().addCourse(LoginUtil.getUserID(), 3)
+                HttpUtil.getInstance().getRequestApi().addCourse(LoginUtil.getUserID(), position)
                         .compose(RxScheduler.Obs_io_main())
                         .subscribe(new BaseObserver<BaseResponse<String>>(SearchActivity.this) {
                             @Override

@@ -26,6 +26,7 @@ import com.bx.vigoseed.utils.FileUtils;
 import com.bx.vigoseed.utils.MD5Util;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.widget.CustomPainter;
+import com.bx.vigoseed.utils.Constant;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.MonthCalendar;
 import com.necer.listener.OnCalendarChangedListener;
@@ -228,7 +229,7 @@ public class PlanFragment extends BaseMVPFragment<PlanPresenter> implements View
      * saved under any other name or id is not found.
      */
     private boolean getVerticalVideoPath(String url, int id) {
-        url = "http://app.host.example" + url;
+        url = Constant.BASE_URL + url;
         String fileName = MD5Util.md5(url);
         String filePath = FileUtils.getVideoPath("" + id, fileName, FileUtils.getExtensionName(url));
         return FileUtils.isFileExists(filePath);

@@ -35,6 +35,7 @@ import com.bx.vigoseed.utils.PhotoAlbumUtils;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.utils.ToastUtils;
 import com.bx.vigoseed.widget.LoadingDialog;
+import com.bx.vigoseed.utils.Constant;
 
 import java.io.File;
 import java.util.List;
@@ -238,7 +239,7 @@ public class SetHeadActivity extends BaseActivity implements View.OnClickListene
                 // prefix.
                 finalImage=response.getData().get(0);
                 // Skips Glide's memory cache for this load.
-                Glide.with(SetHeadActivity.this).load("http://app.example" + response.getData().get(0)).
+                Glide.with(SetHeadActivity.this).load(Constant.BASE_URL + response.getData().get(0)).
                         apply(new RequestOptions().transform(new CircleCrop())).skipMemoryCache(true).into(head);
             }
 

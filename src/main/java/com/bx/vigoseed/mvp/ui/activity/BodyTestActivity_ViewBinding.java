@@ -1,0 +1,41 @@
+package com.bx.vigoseed.mvp.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bx.vigoseed.R;
+
+/**
+ * Binds the body-test list of BodyTestActivity.
+ */
+public class BodyTestActivity_ViewBinding implements Unbinder {
+  private BodyTestActivity target;
+
+  @UiThread
+  public BodyTestActivity_ViewBinding(BodyTestActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BodyTestActivity_ViewBinding(BodyTestActivity target, View source) {
+    this.target = target;
+
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BodyTestActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+  }
+}

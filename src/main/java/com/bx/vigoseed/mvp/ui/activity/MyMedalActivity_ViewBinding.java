@@ -1,0 +1,41 @@
+package com.bx.vigoseed.mvp.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bx.vigoseed.R;
+
+/**
+ * Binds the medal list of MyMedalActivity.
+ */
+public class MyMedalActivity_ViewBinding implements Unbinder {
+  private MyMedalActivity target;
+
+  @UiThread
+  public MyMedalActivity_ViewBinding(MyMedalActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyMedalActivity_ViewBinding(MyMedalActivity target, View source) {
+    this.target = target;
+
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyMedalActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+  }
+}
