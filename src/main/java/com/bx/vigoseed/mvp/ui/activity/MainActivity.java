@@ -100,7 +100,9 @@ public class MainActivity extends BaseActivity {
         tabCourseFragment = new TabCourseFragment();
         fragmentList.add(tabCourseFragment);
         fragmentList.add(new TabCommunityFragment());
-        fragmentList.add(new TabCircleFragment());
+        TabCircleFragment tabCircleFragment = new TabCircleFragment();
+        tabCircleFragment.setRedPointListener(show -> red_point_4.setVisibility(show ? View.VISIBLE : View.GONE));
+        fragmentList.add(tabCircleFragment);
         fragmentList.add(new MyPageFragment());
         viewPager.setOffscreenPageLimit(fragmentList.size());
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragmentList,
