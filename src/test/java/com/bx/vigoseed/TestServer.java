@@ -1,15 +1,27 @@
 package com.bx.vigoseed;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
 import com.bx.vigoseed.base.net.BaseResponse;
 import com.bx.vigoseed.base.net.HttpUtil;
 import com.bx.vigoseed.base.net.RequestApi;
+import com.bx.vigoseed.mvp.bean.LoginResultBean;
+import com.bx.vigoseed.utils.LoginUtil;
+import com.bx.vigoseed.utils.SharedPreUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import server.StubServer;
 
-/** The replacement server for the tests: one per run, on the port the build's settings name (vigoseed.port). */
+/** Test helpers: the replacement server for the tests: one per run, on the port the build's settings name (vigoseed.port). */
 public final class TestServer {
     private static StubServer server;
 
@@ -41,5 +53,52 @@ public final class TestServer {
             throw new IllegalStateException("register failed");
         }
         return call(api().login(phone, password)).getData().getId();
+    }
+
+    /** Registers a new account and keeps its session as the app's login does; the guide counts as seen. */
+    static int loginNewUser(String phone) {
+        int uid = register(phone, "secret1");
+        LoginResultBean user = call(api().login(phone, "secret1")).getData();
+        SharedPreUtils.getInstance().putBoolean("first", false);
+        LoginUtil.setLogin(true);
+        LoginUtil.setUserID(uid);
+        LoginUtil.setNickName(user.getNickname());
+        LoginUtil.setHeadImage(user.getHeadimgurl());
+        return uid;
+    }
+
+    /** Runs the main looper until the condition holds (answers from the server arrive on it), 10 s at most. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Opens the screen that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen started by " + from.getClass().getSimpleName());
+        }
+        try {
+            return (A) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
