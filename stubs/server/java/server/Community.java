@@ -99,6 +99,13 @@ final class Community {
 
     // ---- circles ----
 
+    /** A circle is also a chat group: the backend keeps the IM service's members in step, as a real one does. */
+    private static void syncGroup(Store.Circle c) {
+        List<String> ids = new ArrayList<>();
+        for (int id : c.members) ids.add(String.valueOf(id));
+        io.rong.imkit.stub.ImStore.setGroupMembers(String.valueOf(c.id), ids);
+    }
+
     private static void circles(StubServer s) {
         s.route("/api/banner", r -> r.st.list("banners"));
         s.route("/api/circleList", r -> views(r.st, Store.page(byMembers(r.st), 1, 8), r.i("uid", 0)));
@@ -141,6 +148,7 @@ final class Community {
             Store.User me = r.user();
             Store.Circle c = r.st.circle(r.i("circle_id"));
             if (!c.members.add(me.id)) throw fail("你已经加入该圈子");
+            syncGroup(c);
             r.msg = "已加入圈子";
             return null;
         });
@@ -149,6 +157,7 @@ final class Community {
             Store.Circle c = r.st.circle(r.i("circle_id"));
             if (c.uid == me.id) throw fail("圈主不能退出自己创建的圈子");
             if (!c.members.remove(me.id)) throw fail("你还没有加入该圈子");
+            syncGroup(c);
             r.msg = "已退出圈子";
             return null;
         });
@@ -169,6 +178,7 @@ final class Community {
             c.time = Store.now();
             c.members.add(me.id);
             r.st.circles.put(c.id, c);
+            syncGroup(c);
             r.msg = "圈子创建成功";
             return m("id", c.id);
         });

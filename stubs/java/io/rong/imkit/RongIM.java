@@ -3,8 +3,8 @@
 // There is no IM server: messages live in io.rong.imkit.stub.ImStore (in memory, per process).
 // connect(token): any non-empty token is accepted. The connected user id is taken from the token when it
 // encodes one as "uid:<n>" (e.g. "uid:12" or "uid:12:<anything>"); otherwise the whole token is the user id.
-// startConversation opens io.rong.imkit.stub.ConversationActivity, which hosts the fragment class named in
-// its manifest meta-data "io.rong.imkit.conversation.fragment" (the app's rongyun.CustomConversationFragment).
+// startConversation opens, as the real SDK does, the app's own activity that declares the
+// rong://<package>/conversation/<type>?targetId=..&title=.. intent (it hosts the conversation fragment).
 // All listeners and callbacks run on the main thread.
 package io.rong.imkit;
 
@@ -29,7 +29,6 @@ import java.util.regex.Pattern;
 
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.model.ProviderTag;
-import io.rong.imkit.stub.ConversationActivity;
 import io.rong.imkit.stub.ImStore;
 import io.rong.imkit.widget.provider.MessageItemProvider;
 import io.rong.imlib.RongIMClient;
@@ -213,7 +212,7 @@ public class RongIM {
                 .appendQueryParameter("targetId", targetId)
                 .appendQueryParameter("title", title == null ? "" : title)
                 .build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri, context, ConversationActivity.class);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

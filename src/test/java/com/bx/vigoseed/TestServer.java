@@ -95,7 +95,9 @@ public final class TestServer {
             throw new AssertionError("no screen started by " + from.getClass().getSimpleName());
         }
         try {
-            return (A) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+            // an implicit intent (the chat's rong:// link) goes to the screen the manifest declares for it
+            String screen = intent.resolveActivity(from.getPackageManager()).getClassName();
+            return (A) Robolectric.buildActivity(Class.forName(screen)
                     .asSubclass(Activity.class), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
