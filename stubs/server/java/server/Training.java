@@ -55,12 +55,8 @@ final class Training {
             return l;
         });
         s.route("/api/screenInfo", r -> {
-            // The app's caller may swap the two fields: the category is whichever one names a category.
-            int type = r.i("type", 0), id = r.i("id", 0);
-            JsonObject cat = r.st.find("categories", id);
-            if (cat == null || (type != 0 && gi(cat, "type") != type && r.st.find("categories", type) != null))
-                cat = r.st.find("categories", type);
-            if (cat == null) throw fail("分类不存在");
+            JsonObject cat = r.st.find("categories", r.i("id"));
+            if (cat == null || gi(cat, "type") != r.i("type")) throw fail("分类不存在");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : r.st.list("courses"))
                 for (JsonElement e : c.getAsJsonArray("categories")) if (e.getAsInt() == gi(cat, "id")) l.add(c);
