@@ -34,11 +34,9 @@ import com.bx.vigoseed.mvp.ui.activity.guide.SetHeadActivity;
 import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.SharedPreUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,15 +104,9 @@ public class AccountTest {
         return get().lastSmsCode(phone);
     }
 
-    /**
-     * A test starts a new frame: ButterKnife takes one click a frame and re-enables clicks from the main looper, whose
-     * queue Robolectric drops between tests, so a test that ended on a click would swallow the next test's first one.
-     */
     @Before
-    public void newFrame() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void newFrame() {
+        TestServer.enableClicks();
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.StubServer;
 
@@ -74,6 +75,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // the device's media decoder: every file that the video player opens plays for 2 s
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 10));
         StubServer server = StubServer.start(Integer.getInteger("vigoseed.port", 8080));
         System.setProperty("vigoseed.server", "http://127.0.0.1:" + server.port());
         try {

@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.bx.vigoseed.mvp.bean.BodyTestDetailBean;
 import com.bx.vigoseed.mvp.bean.CoursePlayBean;
@@ -44,7 +43,6 @@ import com.bx.vigoseed.utils.MD5Util;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -64,12 +62,9 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class BodyHistoryTest {
 
-    /** ButterKnife re-enables clicks through a main-looper post, which is dropped when a test ends. */
     @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void clicksEnabled() {
+        TestServer.enableClicks();
     }
 
     /** Opens the Me tab as the logged-in user, clicks its entry and returns the screen it opened. */

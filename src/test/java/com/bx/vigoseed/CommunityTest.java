@@ -30,6 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 10: the community jobs, through the app's screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
+
+    @Before
+    public void newFrame() {
+        TestServer.enableClicks();
+    }
 
     static Map<String, String> form(Object... kv) {
         Map<String, String> map = new HashMap<>();
@@ -332,8 +338,9 @@ public class CommunityTest {
         int b = loginNewUser("13910000011");
         call(api().updateInfo(form("uid", b, "nickname", "跑友" + b)));
         int a = loginNewUser("13910000012");
-        AddFriendActivity add = Robolectric.buildActivity(AddFriendActivity.class,
-                new Intent().putExtra("type", 3)).setup().get();
+        View feed = communityPage(1);
+        click(feed, R.id.add_friend);
+        AddFriendActivity add = next((Activity) feed.getContext());
         RecyclerView people = add.findViewById(R.id.list);
         waitFor(() -> count(people) > 0);
         ((EditText) add.findViewById(R.id.search)).setText("跑友" + b);

@@ -40,6 +40,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 6: the main tabs, the Me page and the course tab (recommended, search, detail, plan, my courses). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabTest {
+
+    @Before
+    public void newFrame() {
+        TestServer.enableClicks();
+    }
 
     private static MainActivity main(String phone) {
         loginNewUser(phone);

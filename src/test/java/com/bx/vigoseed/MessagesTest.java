@@ -39,6 +39,7 @@ import io.rong.message.TextMessage;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Chat and messages: the IM connection, private and group conversations, message lists, push, kicked offline. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
+
+    @Before
+    public void newFrame() {
+        TestServer.enableClicks();
+    }
 
     /** A user logged in and connected to the IM as the app's start does. */
     static int connectedUser(String phone) {

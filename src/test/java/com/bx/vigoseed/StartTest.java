@@ -18,6 +18,7 @@ import com.bx.vigoseed.mvp.ui.activity.MainActivity;
 import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.SharedPreUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The app's start: MainActivity routes to the guide, the login screen or its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void newFrame() {
+        TestServer.enableClicks();
+    }
 
     static Intent startedBy(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();

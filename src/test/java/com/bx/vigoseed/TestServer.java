@@ -67,6 +67,20 @@ public final class TestServer {
         return uid;
     }
 
+    /**
+     * Call before each test that clicks: ButterKnife takes one click a frame and lets clicks in again from the main
+     * looper, whose queue Robolectric drops between tests, so a test that ended on a click would swallow the next one's.
+     */
+    static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers from the server arrive on it), 10 s at most. */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -1,5 +1,6 @@
 package com.bx.vigoseed.rongyun;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +52,8 @@ public class ConversationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.detail:
-                startActivity(ChatDetailActivity.class);
+                startActivity(new Intent(this, ChatDetailActivity.class)
+                        .putExtra("id", Integer.parseInt(getIntent().getData().getQueryParameter("targetId"))));
                 break;
         }
     }

@@ -38,7 +38,7 @@ public class ChatDetailActivity extends BaseMVPActivity<ChatDetailPresenter> imp
         // Only the member view is bound to this handler, so every other id falls through.
         switch (v.getId()){
             case R.id.member:
-                startActivity(CircleMemberActivity.class);
+                CircleMemberActivity.startActivity(this, getIntent().getIntExtra("id", -1));
                 break;
         }
     }

@@ -275,13 +275,13 @@ public class CircleDetailActivity extends BaseMVPActivity<CircleDetailPresenter>
     @Override
     public void likeSuc(int position) {
         // collect 0 means not yet liked: the count rises by one and the flag flips to 1; otherwise
-        // the count drops and it flips to 0. position indexes data's list.
-        if(data.getList().get(position).getCollect()==0){
-            data.getList().get(position).setLike(data.getList().get(position).getLike()+1);
+        // the count drops and it flips to 0. position indexes the adapter's rows (every loaded page).
+        if(attentionAdapter.getItem(position).getCollect()==0){
+            attentionAdapter.getItem(position).setLike(attentionAdapter.getItem(position).getLike()+1);
         }else {
-            data.getList().get(position).setLike(data.getList().get(position).getLike()-1);
+            attentionAdapter.getItem(position).setLike(attentionAdapter.getItem(position).getLike()-1);
         }
-        data.getList().get(position).setCollect(data.getList().get(position).getCollect()==0?1:0);
-        attentionAdapter.refreshItems(data.getList());
+        attentionAdapter.getItem(position).setCollect(attentionAdapter.getItem(position).getCollect()==0?1:0);
+        attentionAdapter.notifyDataSetChanged();
     }
 }

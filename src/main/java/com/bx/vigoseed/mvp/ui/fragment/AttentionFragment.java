@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.bx.vigoseed.R;
 import com.bx.vigoseed.base.fragment.BaseMVPFragment;
@@ -13,6 +14,7 @@ import com.bx.vigoseed.mvp.adapter.AttentionAdapter;
 import com.bx.vigoseed.mvp.bean.AttentionBean;
 import com.bx.vigoseed.mvp.presenter.AttentionPresenter;
 import com.bx.vigoseed.mvp.presenter.imp.AttentionImp;
+import com.bx.vigoseed.mvp.ui.activity.AddFriendActivity;
 import com.bx.vigoseed.utils.CommentDialog;
 import com.bx.vigoseed.utils.LoadingUtil;
 import com.bx.vigoseed.utils.LoginUtil;
@@ -154,5 +156,13 @@ public class AttentionFragment extends BaseMVPFragment<AttentionPresenter> imple
         pageIndex = 1;
         refresh_layout.setNoMoreData(bean.size() < 10);
         attentionAdapter.refreshItems(bean);
+    }
+
+    /**
+     * 添加好友: 推荐还没关注的人
+     */
+    @OnClick(R.id.add_friend)
+    public void addFriend() {
+        AddFriendActivity.startActivity(getContext(), 3);
     }
 }

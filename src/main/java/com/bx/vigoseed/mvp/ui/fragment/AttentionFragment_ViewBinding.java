@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bx.vigoseed.R;
@@ -16,13 +17,24 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class AttentionFragment_ViewBinding implements Unbinder {
   private AttentionFragment target;
 
+  private View addFriendView;
+
   @UiThread
-  public AttentionFragment_ViewBinding(AttentionFragment target, View source) {
+  public AttentionFragment_ViewBinding(final AttentionFragment target, View source) {
     this.target = target;
 
+    View view;
     target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", SearchCenter.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_friend, "method 'addFriend'");
+    addFriendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.addFriend();
+      }
+    });
   }
 
   @Override
@@ -35,5 +47,8 @@ public class AttentionFragment_ViewBinding implements Unbinder {
     target.search = null;
     target.list = null;
     target.refresh_layout = null;
+
+    addFriendView.setOnClickListener(null);
+    addFriendView = null;
   }
 }
