@@ -201,11 +201,9 @@ public class CircleTest {
         View home = page(main, CircleFragment.class);
         waitFor(() -> ((ViewPager) home.findViewById(R.id.banner)).getAdapter().getCount() == 2);
         // an unread message in the circle's group chat marks "我的圈子" and the tab
-        RongIM.connect("uid:" + me, null);
         ImStore.sendAs(owner + "", Conversation.ConversationType.GROUP, id + "", TextMessage.obtain("你好"));
         waitFor(() -> main.findViewById(R.id.red_point_4).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(home.findViewById(R.id.recommend_list), 0).findViewById(R.id.red_point).getVisibility());
-        RongIM.getInstance().logout();
     }
 
     @Test

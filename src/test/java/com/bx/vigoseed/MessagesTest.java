@@ -27,7 +27,6 @@ import com.bx.vigoseed.mvp.ui.activity.MainActivity;
 import com.bx.vigoseed.mvp.ui.activity.MyMessageActivity;
 import com.bx.vigoseed.mvp.ui.activity.NotifyMessageActivity;
 import com.bx.vigoseed.rongyun.ConversationActivity;
-import com.bx.vigoseed.rongyun.IMManager;
 import com.bx.vigoseed.utils.LoginUtil;
 
 import io.rong.imkit.RongExtension;
@@ -54,14 +53,6 @@ public class MessagesTest {
     @Before
     public void newFrame() {
         TestServer.enableClicks();
-    }
-
-    /** A user logged in and connected to the IM as the app's start does. */
-    static int connectedUser(String phone) {
-        int uid = TestServer.loginNewUser(phone);
-        IMManager.getInstance().init(RuntimeEnvironment.getApplication());
-        waitFor(() -> String.valueOf(uid).equals(RongIM.getInstance().getCurrentUserId()));
-        return uid;
     }
 
     static String texts(View view) {
@@ -100,6 +91,7 @@ public class MessagesTest {
         Intent member = new Intent().putExtra("id", friend);
         CircleMemberDetailActivity page = Robolectric.buildActivity(CircleMemberDetailActivity.class,
                 member.setClass(login, CircleMemberDetailActivity.class)).setup().get();
+        waitFor(() -> ((TextView) page.findViewById(R.id.name)).getText().length() > 0);
         page.findViewById(R.id.chat).performClick();
         ConversationActivity chat = next(page);
         send(chat, "周末一起跑步吗");
@@ -112,7 +104,7 @@ public class MessagesTest {
 
     @Test
     public void incomingMessageRaisesUnreadAndRedPoint() {
-        int me = connectedUser("13912000003");
+        int me = TestServer.loginNewUser("13912000003");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImStore.sendAs("42", Conversation.ConversationType.PRIVATE, String.valueOf(me), TextMessage.obtain("你好"));
         waitFor(LoginUtil::hadUnReadPrivate);
@@ -131,7 +123,7 @@ public class MessagesTest {
         call(api().createCircle(circle));
         int circleId = call(api().myCircle(owner, 1, 1)).getData().get(0).getId();
 
-        connectedUser("13912000005");
+        TestServer.loginNewUser("13912000005");
         GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class).putExtra("id", circleId))
                 .setup().get();
@@ -179,7 +171,7 @@ public class MessagesTest {
 
     @Test
     public void pushOpensMessagesAndKickedOfflineLogsOut() {
-        connectedUser("13912000008");
+        TestServer.loginNewUser("13912000008");
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 1));

@@ -10,6 +10,7 @@ import com.bx.vigoseed.base.net.BaseResponse;
 import com.bx.vigoseed.base.net.HttpUtil;
 import com.bx.vigoseed.base.net.RequestApi;
 import com.bx.vigoseed.mvp.bean.LoginResultBean;
+import com.bx.vigoseed.rongyun.IMManager;
 import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.SharedPreUtils;
 
@@ -17,7 +18,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import io.rong.imkit.RongIM;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -55,15 +59,21 @@ public final class TestServer {
         return call(api().login(phone, password)).getData().getId();
     }
 
-    /** Registers a new account and keeps its session as the app's login does; the guide counts as seen. */
+    /**
+     * Registers a new account and keeps its session as the app's login does, connecting the chat as that user;
+     * the guide counts as seen.
+     */
     static int loginNewUser(String phone) {
         int uid = register(phone, "secret1");
         LoginResultBean user = call(api().login(phone, "secret1")).getData();
         SharedPreUtils.getInstance().putBoolean("first", false);
+        LoginUtil.logout();
         LoginUtil.setLogin(true);
         LoginUtil.setUserID(uid);
         LoginUtil.setNickName(user.getNickname());
         LoginUtil.setHeadImage(user.getHeadimgurl());
+        IMManager.getInstance().init(RuntimeEnvironment.getApplication());
+        waitFor(() -> String.valueOf(uid).equals(RongIM.getInstance().getCurrentUserId()));
         return uid;
     }
 

@@ -1,10 +1,6 @@
 package com.bx.vigoseed.mvp.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,8 +23,7 @@ import com.bx.vigoseed.mvp.presenter.PersonalSetPresenter;
 import com.bx.vigoseed.mvp.presenter.imp.PersonalSetImp;
 import com.bx.vigoseed.utils.FileUtils;
 import com.bx.vigoseed.utils.LoginUtil;
-import com.bx.vigoseed.utils.PermissionUtils;
-import com.bx.vigoseed.utils.PhotoAlbumUtils;
+import com.bx.vigoseed.utils.PhotoPicker;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.utils.ToastUtils;
 import com.bx.vigoseed.widget.LoadingDialog;
@@ -64,12 +58,8 @@ public class PersonalSetActivity extends BaseMVPActivity<PersonalSetPresenter> i
     @BindView(R.id.phone)
     TextView phone;
 
-    private String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final int PHOTO = 22;
-    private static final int ALBUM = 593;
+    private PhotoPicker photoPicker = new PhotoPicker(this);
     private String imagePath;
-    private File cameraSavePath;
-    private Uri cameraUri;
     private LoadingDialog loadingDialog;
     /**
      * 当前绑定的手机号，0 表示没有绑定
@@ -108,11 +98,7 @@ public class PersonalSetActivity extends BaseMVPActivity<PersonalSetPresenter> i
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.head_layout:
-                if (!EasyPermissions.hasPermissions(this, permissions)) {
-                    PermissionUtils.requestPermissions(this, "需要获取您的相册、照相使用权限", 1, permissions);
-                } else {
-                    showPhotoDialog();
-                }
+                photoPicker.pick();
                 break;
             case R.id.name_layout:
                 showInputDialog("修改昵称", "nickname", name.getText().toString());
@@ -155,62 +141,22 @@ public class PersonalSetActivity extends BaseMVPActivity<PersonalSetPresenter> i
         mPresenter.updateInfo(map);
     }
 
-    private void showPhotoDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setItems(new String[]{"相册", "相机"}, (dialog, which) -> {
-            switch (which) {
-                case 0:
-                    //相册
-                    goAlbum();
-                    break;
-                case 1:
-                    //相机
-                    goCamera();
-                    break;
-            }
-        });
-        builder.create().show();
-    }
-
-    private void goAlbum() {
-        Intent albumIntent = new Intent();
-        albumIntent.setAction(Intent.ACTION_PICK);
-        albumIntent.setType("image/*");
-        startActivityForResult(albumIntent, ALBUM);
-    }
-
-    private void goCamera() {
-        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        cameraSavePath = FileUtils.getFile(FileUtils.getCameraPath() + System.currentTimeMillis() + ".jpg");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            cameraUri = FileProvider.getUriForFile(this, "com.bx.vigoseed.fileProvider", cameraSavePath);
-            cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            cameraUri = Uri.fromFile(cameraSavePath);
-        }
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-        startActivityForResult(cameraIntent, PHOTO);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PHOTO && resultCode == RESULT_OK) {
-            //相机
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                imagePath = String.valueOf(cameraSavePath);
-            } else {
-                imagePath = cameraUri.getEncodedPath();
-            }
-            uploadImage();
-        } else if (requestCode == ALBUM && resultCode == RESULT_OK) {
-            //相册
-            File file = FileUtils.getFile(PhotoAlbumUtils.getRealPathFromUri(this, data.getData()));
-            String path = FileUtils.getCameraPath() + System.currentTimeMillis() + ".jpg";
-            FileUtils.copyOrMoveFile(file, new File(path), false);
-            imagePath = path;
-            uploadImage();
+        String selImg = photoPicker.getPath(requestCode, resultCode, data);
+        if (selImg == null) {
+            return;
         }
+        if (requestCode == PhotoPicker.ALBUM) {
+            //相册的图片复制到相机目录再压缩上传
+            String path = FileUtils.getCameraPath() + System.currentTimeMillis() + ".jpg";
+            FileUtils.copyOrMoveFile(FileUtils.getFile(selImg), new File(path), false);
+            imagePath = path;
+        } else {
+            imagePath = selImg;
+        }
+        uploadImage();
     }
 
     private void uploadImage() {

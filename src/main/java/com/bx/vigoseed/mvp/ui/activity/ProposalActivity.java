@@ -1,18 +1,12 @@
 package com.bx.vigoseed.mvp.ui.activity;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,14 +20,12 @@ import com.bx.vigoseed.mvp.presenter.ProposalPresenter;
 import com.bx.vigoseed.mvp.presenter.imp.ProposalImp;
 import com.bx.vigoseed.utils.FileUtils;
 import com.bx.vigoseed.utils.LoginUtil;
-import com.bx.vigoseed.utils.PermissionUtils;
-import com.bx.vigoseed.utils.PhotoAlbumUtils;
+import com.bx.vigoseed.utils.PhotoPicker;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.utils.ToastUtils;
 import com.bx.vigoseed.widget.LoadingDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,14 +43,9 @@ public class ProposalActivity extends BaseMVPActivity<ProposalPresenter> impleme
     @BindView(R.id.image_list)
     RecyclerView image_list;
 
-    private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final int PHOTO = 0x16;
-    private static final int ALBUM = 0x251;
     private static final int MAX_IMAGE = 9;
 
-    private File cameraSavePath;//拍照照片路径
-    private Uri cameraUri;
-    private AlertDialog alertDialog;
+    private PhotoPicker photoPicker = new PhotoPicker(this);
     private LoadingDialog loadingDialog;
 
     /**
@@ -102,27 +89,8 @@ public class ProposalActivity extends BaseMVPActivity<ProposalPresenter> impleme
                 ToastUtils.show("最多只能上传9张图片");
                 return;
             }
-            if (!EasyPermissions.hasPermissions(this, permissions)) {
-                PermissionUtils.requestPermissions(this,
-                        "需要获取您的相册、照相使用权限",
-                        1, permissions);
-            } else {
-                alertDialog.show();
-            }
+            photoPicker.pick();
         });
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setItems(new String[]{"相册", "相机"}, (dialog, which) -> {
-            switch (which) {
-                case 0:
-                    goAlbum();
-                    break;
-                case 1:
-                    goCamera();
-                    break;
-            }
-        });
-        alertDialog = builder.create();
     }
 
     /**
@@ -133,44 +101,10 @@ public class ProposalActivity extends BaseMVPActivity<ProposalPresenter> impleme
         return new ArrayList<>(items.subList(0, items.size() - 1));
     }
 
-    private void goAlbum() {
-        Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_PICK);
-        intent.setType("image/*");
-        startActivityForResult(intent, ALBUM);
-    }
-
-    private void goCamera() {
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        cameraSavePath = FileUtils.getFile(FileUtils.getCameraPath() + System.currentTimeMillis() + ".jpg"); //文件夹目录+文件名
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            /** 7.0以上要通过FileProvider将File转化为Uri */
-            cameraUri = FileProvider.getUriForFile(this, "com.bx.vigoseed.fileProvider", cameraSavePath);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            cameraUri = Uri.fromFile(cameraSavePath);
-        }
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-        startActivityForResult(intent, PHOTO);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        if (requestCode == PHOTO) {
-            String selImg;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                selImg = cameraSavePath + "";
-            } else {
-                selImg = cameraUri.getEncodedPath();
-            }
-            addImage(selImg);
-        } else if (requestCode == ALBUM && data != null) {
-            addImage(PhotoAlbumUtils.getRealPathFromUri(this, data.getData()));
-        }
+        addImage(photoPicker.getPath(requestCode, resultCode, data));
     }
 
     /**
@@ -196,9 +130,7 @@ public class ProposalActivity extends BaseMVPActivity<ProposalPresenter> impleme
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        if (EasyPermissions.hasPermissions(this, permissions)) {
-            alertDialog.show();
-        }
+        photoPicker.onPermissionsGranted();
     }
 
     @Override

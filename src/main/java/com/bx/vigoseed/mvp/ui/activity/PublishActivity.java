@@ -1,12 +1,8 @@
 package com.bx.vigoseed.mvp.ui.activity;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,15 +26,13 @@ import com.bx.vigoseed.mvp.presenter.PublishPresenter;
 import com.bx.vigoseed.mvp.presenter.imp.PublishImp;
 import com.bx.vigoseed.utils.FileUtils;
 import com.bx.vigoseed.utils.LoginUtil;
-import com.bx.vigoseed.utils.PermissionUtils;
-import com.bx.vigoseed.utils.PhotoAlbumUtils;
+import com.bx.vigoseed.utils.PhotoPicker;
 import com.bx.vigoseed.utils.ToastUtils;
 import com.bx.vigoseed.widget.LoadingDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,15 +58,10 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
     @BindView(R.id.list)
     RecyclerView list;
 
-    private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private static final int PHOTO = 0x16;
-    private static final int ALBUM = 0x251;
     private static final int REMIND = 0x31;
     private static final int MAX_IMAGE = 9;
 
-    private File cameraSavePath;//拍照照片路径
-    private Uri cameraUri;
-    private AlertDialog alertDialog;
+    private PhotoPicker photoPicker = new PhotoPicker(this);
     private LoadingDialog loadingDialog;
 
     /**
@@ -138,31 +125,12 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
                 ToastUtils.show("最多只能上传9张图片");
                 return;
             }
-            if (!EasyPermissions.hasPermissions(this, permissions)) {
-                PermissionUtils.requestPermissions(this,
-                        "需要获取您的相册、照相使用权限",
-                        1, permissions);
-            } else {
-                alertDialog.show();
-            }
+            photoPicker.pick();
         });
 
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectHeadAdapter = new SelectHeadAdapter();
         list.setAdapter(selectHeadAdapter);
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setItems(new String[]{"相册", "相机"}, (dialog, which) -> {
-            switch (which) {
-                case 0:
-                    goAlbum();
-                    break;
-                case 1:
-                    goCamera();
-                    break;
-            }
-        });
-        alertDialog = builder.create();
     }
 
     /**
@@ -173,49 +141,20 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
         return new ArrayList<>(items.subList(0, items.size() - 1));
     }
 
-    private void goAlbum() {
-        Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_PICK);
-        intent.setType("image/*");
-        startActivityForResult(intent, ALBUM);
-    }
-
-    private void goCamera() {
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        cameraSavePath = FileUtils.getFile(FileUtils.getCameraPath() + System.currentTimeMillis() + ".jpg"); //文件夹目录+文件名
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            /** 7.0以上要通过FileProvider将File转化为Uri */
-            cameraUri = FileProvider.getUriForFile(this, "com.bx.vigoseed.fileProvider", cameraSavePath);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            cameraUri = Uri.fromFile(cameraSavePath);
-        }
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-        startActivityForResult(intent, PHOTO);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == PHOTO) {
-            String selImg;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                selImg = cameraSavePath + "";
-            } else {
-                selImg = cameraUri.getEncodedPath();
-            }
-            addImage(selImg);
-        } else if (requestCode == ALBUM && data != null) {
-            addImage(PhotoAlbumUtils.getRealPathFromUri(this, data.getData()));
-        } else if (requestCode == REMIND && data != null) {
+        if (requestCode == REMIND && data != null) {
             // RemindSelectActivity 以 "data" 带回所选好友的 JSON
             List<MyFansBean> friends = new Gson().fromJson(data.getStringExtra("data"),
                     new TypeToken<List<MyFansBean>>() {
                     }.getType());
             selectHeadAdapter.refreshItems(friends);
+        } else {
+            addImage(photoPicker.getPath(requestCode, resultCode, data));
         }
     }
 
@@ -242,9 +181,7 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        if (EasyPermissions.hasPermissions(this, permissions)) {
-            alertDialog.show();
-        }
+        photoPicker.onPermissionsGranted();
     }
 
     @Override
