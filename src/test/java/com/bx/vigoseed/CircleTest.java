@@ -448,6 +448,7 @@ public class CircleTest {
         waitFor(() -> count(list) == 7);
         pullUp(partners.findViewById(R.id.refresh_layout));
         waitFor(() -> count(list) > 7);
+        ((BaseListAdapter<?>) ((RecyclerView) list).getAdapter()).clear();
         click(partners, R.id.refresh_button);
         waitFor(() -> count(list) == 8);
         row(list, 0).performClick();

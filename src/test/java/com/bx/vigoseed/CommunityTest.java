@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bx.vigoseed.base.adapter.BaseListAdapter;
 import com.bx.vigoseed.mvp.ui.activity.*;
 import com.bx.vigoseed.photo_browse.ImageBrowseIntent;
 import com.bx.vigoseed.photo_browse.ui.ImageBrowseActivity;
@@ -168,6 +169,7 @@ public class CommunityTest {
         pullUp(list);
         waitFor(() -> count(list) > 10);
 
+        ((BaseListAdapter<?>) list.getAdapter()).clear();
         search(page, key);
         waitFor(() -> count(list) == 11);
         comment(a, newest, a);
@@ -212,7 +214,8 @@ public class CommunityTest {
         HotDetailActivity detail = Robolectric.buildActivity(HotDetailActivity.class,
                 new Intent().putExtra("id", postId)).setup().get();
         TextView attention = detail.findViewById(R.id.attention);
-        waitFor(() -> text(attention).equals("关注"));
+        waitFor(() -> text(detail.findViewById(R.id.content)).equals("带图"));
+        assertEquals("关注", text(attention));
 
         attention.performClick();
         waitFor(() -> text(attention).equals("已关注"));
