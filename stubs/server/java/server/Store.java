@@ -233,7 +233,7 @@ final class Store {
         u.id = nextUser++;
         u.phone = phone;
         u.nickname = "用户" + (phone.length() >= 4 ? phone.substring(phone.length() - 4) : String.valueOf(u.id));
-        u.headimgurl = gs(seed, "default_head");
+        u.headimgurl = "";
         users.put(u.id, u);
         return u;
     }

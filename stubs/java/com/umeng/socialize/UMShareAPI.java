@@ -4,7 +4,7 @@
 // platform (openid/id/uid/user_id, name/user_name, iconurl). The account is stable per device and platform:
 // the openid is a hash of a random device id kept in SharedPreferences "umeng_stub" and the platform name.
 // The icon url points at the app's server address (system property "vigoseed.server", default
-// http://127.0.0.1:8080) + "/images/third_<platform>.png".
+// http://127.0.0.1:8080) + "/media/third_<platform>.png", a placeholder image that the server serves.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -88,7 +88,7 @@ public class UMShareAPI {
         String openId = hash(deviceId() + ":" + key).substring(0, 24);
         String name = platform.getShowWord() + "用户" + openId.substring(0, 4);
         String server = System.getProperty("vigoseed.server", "http://127.0.0.1:8080");
-        String icon = server + "/images/third_" + key + ".png";
+        String icon = server + "/media/third_" + key + ".png";
         Map<String, String> map = new HashMap<>();
         switch (platform) {
             case SINA:

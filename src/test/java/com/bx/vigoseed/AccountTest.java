@@ -7,10 +7,10 @@ import static com.bx.vigoseed.TestServer.next;
 import static com.bx.vigoseed.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,6 +37,10 @@ import com.bx.vigoseed.utils.SharedPreUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import io.rong.imkit.RongIM;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,7 +134,8 @@ public class AccountTest {
         type(login, R.id.message_code, smsCode(login, R.id.getVerifyCode, "13904000002"));
         waitFor(() -> "59s".contentEquals(view(login, R.id.getVerifyCode).getText()));
         click(login, R.id.login_button);
-        assertEquals(SetHeadActivity.class, started(login));
+        waitFor(login::isFinishing);
+        assertEquals(SetHeadActivity.class, started(next(login)));
         assertTrue(LoginUtil.isLogin() && LoginUtil.isFirstLogin());
     }
 
@@ -143,9 +148,13 @@ public class AccountTest {
         assertEquals("绑定手机号", view(bind, R.id.sign).getText().toString());
         type(bind, R.id.code, smsCode(bind, R.id.right, "13904000003"));
         click(bind, R.id.finish);
-        assertEquals(MainActivity.class, started(bind));
+        waitFor(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(SetHeadActivity.class, started(next(bind)));
         int uid = LoginUtil.getUserID();
+        waitFor(() -> String.valueOf(uid).equals(RongIM.getInstance().getCurrentUserId()));
+        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(LoginUtil.getHeadImage()).build())
+                .execute().code());
         assertEquals("13904000003", call(api().my(uid)).getData().getPhone());
 
         LoginUtil.logout();
@@ -218,6 +227,7 @@ public class AccountTest {
         click(set, R.id.logout);
         confirmDialog();
         assertFalse(LoginUtil.isLogin());
+        assertNull(RongIM.getInstance().getCurrentUserId());
         assertEquals(LoginActivity.class, started(next(set)));
     }
 
@@ -244,6 +254,7 @@ public class AccountTest {
         SetActivity set = open(SetActivity.class);
         click(set, R.id.language_set);
         LanguageSetActivity lang = next(set);
+        assertEquals(View.INVISIBLE, lang.findViewById(R.id.china_image).getVisibility());
         click(lang, R.id.save);
         assertEquals("请选择语言", ShadowToast.getTextOfLatestToast());
         click(lang, R.id.english);
@@ -266,10 +277,11 @@ public class AccountTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String before = call(api().my(uid)).getData().getHeadimgurl();
         click(info, R.id.head_layout);
+        String[] asked = shadowOf(info).getLastRequestedPermission().requestedPermissions;
+        shadowOf(info.getApplication()).grantPermissions(asked);
+        info.onRequestPermissionsResult(1, asked, new int[asked.length]);
         chooseInDialog(0);
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

@@ -82,7 +82,8 @@ public class GuideSetupTest {
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
         click(login, R.id.login_button);
         waitFor(login::isFinishing);
-        SetHeadActivity head = next(login);
+        SetHeadActivity head = next(next(login));
+        assertStops(head, "请上传头像");
 
         // avatar from the album, uploaded
         shadowOf(head.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -101,7 +102,6 @@ public class GuideSetupTest {
         click(city, R.id.go_on);
         Activity weight = next(city);
         drag(weight.findViewById(R.id.heightView), -100);
-        drag(weight.findViewById(R.id.weightView), 100);
         click(weight, R.id.go_on);
 
         Activity habit = next(weight);
@@ -125,7 +125,7 @@ public class GuideSetupTest {
                 .post(new FormBody.Builder().add("uid", "" + LoginUtil.getUserID()).build()).build())
                 .execute().body().string()).getAsJsonObject().getAsJsonObject("data");
         assertTrue(my.get("headimgurl").getAsString().startsWith("/uploads/"));
-        assertEquals("用户0001|广东广州市天河区|180|50|偶尔运动|网球肘#颈椎病#|增肌|腹部|瑜伽垫#哑铃#|男|90后",
+        assertEquals("用户0001|广东广州市天河区|180|60|偶尔运动|网球肘#颈椎病#|增肌|腹部|瑜伽垫#哑铃#|男|90后",
                 String.join("|", new String[]{str(my, "nickname"), str(my, "city"), str(my, "height"), str(my, "weight"),
                         str(my, "habit"), str(my, "joint"), str(my, "target"), str(my, "improve"),
                         str(my, "equipment"), str(my, "sex"), str(my, "birth")}));
@@ -133,8 +133,6 @@ public class GuideSetupTest {
 
     @Test
     public void stepsStopUntilTheirChoiceIsMade() {
-        LoginUtil.setNickName("用户");
-        assertStops(open(SetHeadActivity.class), "请上传头像");
         assertStops(open(SetGoalActivity.class));
         assertStops(open(SetPartActivity.class));
         Activity last = open(SetExercise2Activity.class);

@@ -323,6 +323,7 @@ public class IMManager {
                     // is shown again.
                     case KICKED_OFFLINE_BY_OTHER_CLIENT:// 当前为其他设备登录
                         ToastUtils.show("该账号已在其他设备登录");
+                        logout();
                         LoginUtil.logout();
                         Intent intent = new Intent(VigoSeedApplication.getContext(), MainActivity.class);
                         // NEW_TASK is needed because the start comes from the application context;

@@ -16,7 +16,7 @@ import com.bx.vigoseed.R;
 import com.bx.vigoseed.utils.ScreenUtils;
 
 /**
- * 横向刻度尺：左右拖动或快速滑动选值，停下时对齐到整数刻度，值变化时回调整数字符串。
+ * 横向刻度尺：左右拖动或快速滑动选值，停下时对齐到整数刻度，设置回调时和值变化时回调整数字符串。
  * 范围和初始值由布局属性 ruleMinValue、ruleMaxValue、ruleCurrentValue 给出。
  */
 public class SlidingRuleView extends View {
@@ -101,6 +101,7 @@ public class SlidingRuleView extends View {
 
     public void setOnScrollIml(OnScrollIml onScrollIml) {
         this.onScrollIml = onScrollIml;
+        onScrollIml.onScroll(String.valueOf(currentValue));
     }
 
     @Override

@@ -14,9 +14,7 @@ import com.bx.vigoseed.base.activity.BaseMVPActivity;
 import com.bx.vigoseed.base.net.RxScheduler;
 import com.bx.vigoseed.mvp.presenter.LoginPresenter;
 import com.bx.vigoseed.mvp.presenter.imp.LoginImp;
-import com.bx.vigoseed.mvp.ui.activity.guide.SetHeadActivity;
 import com.bx.vigoseed.rongyun.IMManager;
-import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.utils.ThirdPartyLogin;
 import com.bx.vigoseed.utils.ToastUtils;
@@ -33,7 +31,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
- * 登录: 手机号 + 密码, 或手机号 + 短信验证码, 或第三方账号. 首次登录进入资料设置, 否则进入主页.
+ * 登录: 手机号 + 密码, 或手机号 + 短信验证码, 或第三方账号. 登录后进入主页 (首次登录由主页进入资料设置).
  */
 public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements LoginImp.View {
     @BindView(R.id.phone)
@@ -165,11 +163,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     @Override
     public void loginSuccess() {
         IMManager.getInstance().init(VigoSeedApplication.getContext());
-        if (LoginUtil.isFirstLogin()) {
-            startActivity(SetHeadActivity.class);
-        } else {
-            startActivity(MainActivity.class);
-        }
+        startActivity(MainActivity.class);
         finish();
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.bx.vigoseed.R;
 import com.bx.vigoseed.base.activity.BaseActivity;
 import com.bx.vigoseed.mvp.adapter.MyPagerAdapter;
+import com.bx.vigoseed.mvp.ui.activity.guide.SetHeadActivity;
 import com.bx.vigoseed.mvp.ui.fragment.MyPageFragment;
 import com.bx.vigoseed.mvp.ui.fragment.TabCircleFragment;
 import com.bx.vigoseed.mvp.ui.fragment.TabCommunityFragment;
@@ -30,7 +31,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
- * 启动页与主页: 第一次打开进入引导页, 未登录进入登录页, 否则显示底部五个标签.
+ * 启动页与主页: 第一次打开进入引导页, 未登录进入登录页, 首次登录进入资料设置, 否则显示底部五个标签.
  * 标签 1 课程, 2 社区, 4 圈子, 5 我的; 标签 3 是中间的发布按钮.
  */
 public class MainActivity extends BaseActivity {
@@ -93,6 +94,11 @@ public class MainActivity extends BaseActivity {
         }
         if (!LoginUtil.isLogin()) {
             startActivity(LoginActivity.class);
+            finish();
+            return;
+        }
+        if (LoginUtil.isFirstLogin()) {
+            startActivity(SetHeadActivity.class);
             finish();
             return;
         }

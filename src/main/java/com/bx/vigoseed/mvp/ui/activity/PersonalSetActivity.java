@@ -197,7 +197,7 @@ public class PersonalSetActivity extends BaseMVPActivity<PersonalSetPresenter> i
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-
+        photoPicker.onPermissionsGranted();
     }
 
     @Override

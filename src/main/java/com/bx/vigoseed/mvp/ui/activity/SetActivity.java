@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.bx.vigoseed.R;
 import com.bx.vigoseed.base.activity.BaseActivity;
+import com.bx.vigoseed.rongyun.IMManager;
 import com.bx.vigoseed.utils.FileUtils;
 import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.ScreenUtils;
@@ -74,6 +75,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         // Logout runs before MainActivity is launched.
+                        IMManager.getInstance().logout();
                         LoginUtil.logout();
                         Intent intent = new Intent(SetActivity.this, MainActivity.class);
                         // If MainActivity is already in the task, CLEAR_TOP finishes everything

@@ -11,11 +11,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bx.vigoseed.R;
+import com.bx.vigoseed.VigoSeedApplication;
 import com.bx.vigoseed.base.activity.BaseMVPActivity;
 import com.bx.vigoseed.base.net.RxScheduler;
 import com.bx.vigoseed.mvp.bean.ThirdLoginBean;
 import com.bx.vigoseed.mvp.presenter.UpdatePhonePresenter;
 import com.bx.vigoseed.mvp.presenter.imp.UpdatePhoneImp;
+import com.bx.vigoseed.rongyun.IMManager;
 import com.bx.vigoseed.utils.LoginUtil;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.utils.ToastUtils;
@@ -239,6 +241,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhonePresenter> i
             // The first-login flag is true only when states equals 1.
             LoginUtil.setFirstLogin(thirdLoginBean.getStates() == 1);
         }
+        IMManager.getInstance().init(VigoSeedApplication.getContext());
         updateSuc();
     }
 }

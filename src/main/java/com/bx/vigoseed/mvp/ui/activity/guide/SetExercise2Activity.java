@@ -158,7 +158,7 @@ public class SetExercise2Activity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * 保存引导页收集的资料。身高、体重为 0 表示标尺没有滑动过，不发送
+     * 保存引导页收集的资料
      */
     private void saveData() {
         Map<String, String> map = new HashMap<>();
@@ -168,12 +168,8 @@ public class SetExercise2Activity extends BaseActivity implements View.OnClickLi
         map.put("city", guideSetBean.getCity());
         map.put("sex", guideSetBean.getSex());
         map.put("birth", guideSetBean.getBirth());
-        if (guideSetBean.getHeight() > 0) {
-            map.put("height", "" + guideSetBean.getHeight());
-        }
-        if (guideSetBean.getWeight() > 0) {
-            map.put("weight", "" + guideSetBean.getWeight());
-        }
+        map.put("height", "" + guideSetBean.getHeight());
+        map.put("weight", "" + guideSetBean.getWeight());
         map.put("habit", guideSetBean.getHabit());
         map.put("joint", guideSetBean.getJoint());
         map.put("target", guideSetBean.getTarget());

@@ -26,8 +26,7 @@ public class SetWeightActivity extends BaseActivity implements View.OnClickListe
     TextView set_title;
     private GuideSetBean guideSetBean;
     /**
-     * Set only from the rulers' scroll callbacks; until one fires, the value stays 0 and 0 is
-     * passed on.
+     * Set from the rulers' scroll callbacks, which also report the value a ruler starts at.
      */
     private int height;
     private int weight;
