@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.Set;
 
 import static server.StubServer.fail;
@@ -69,7 +68,6 @@ final class Community {
             Store.User me = r.user();
             List<Store.User> others = new ArrayList<>();
             for (Store.User u : r.st.users.values()) if (u.id != me.id && !me.following.contains(u.id)) others.add(u);
-            Collections.shuffle(others, new Random(me.id));
             List<Map<String, Object>> l = new ArrayList<>();
             for (Store.User u : Store.page(others, r.i("page", 1), 8)) l.add(r.st.card(u, me.id));
             return l;

@@ -29,7 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bx.vigoseed.base.adapter.BaseListAdapter;
+import com.bx.vigoseed.mvp.adapter.PartnerAdapter;
 import com.bx.vigoseed.mvp.bean.AttentionBean;
+import com.bx.vigoseed.mvp.bean.ChatMemberBean;
 import com.bx.vigoseed.mvp.ui.activity.ChatDetailActivity;
 import com.bx.vigoseed.mvp.ui.activity.CircleDetailActivity;
 import com.bx.vigoseed.mvp.ui.activity.CircleMemberActivity;
@@ -57,7 +59,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +125,11 @@ public class CircleTest {
 
     private static int count(View list) {
         return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    private static List<Integer> ids(View list) {
+        return ((PartnerAdapter) ((RecyclerView) list).getAdapter()).getItems().stream()
+                .map(ChatMemberBean::getId).collect(Collectors.toList());
     }
 
     private static String text(View v, int id) {
@@ -446,11 +456,15 @@ public class CircleTest {
         click(row(list, 0), R.id.attention);
         toast("关注成功");
         waitFor(() -> count(list) == 7);
+        List<Integer> shown = ids(list);
         pullUp(partners.findViewById(R.id.refresh_layout));
         waitFor(() -> count(list) > 7);
+        // no page repeats a user: the ones shown keep their places after the follow
+        assertEquals(count(list), new HashSet<>(ids(list)).size());
         ((BaseListAdapter<?>) ((RecyclerView) list).getAdapter()).clear();
         click(partners, R.id.refresh_button);
         waitFor(() -> count(list) == 8);
+        assertTrue(ids(list).containsAll(shown));
         row(list, 0).performClick();
         assertTrue(next(main) instanceof CircleMemberDetailActivity);
     }

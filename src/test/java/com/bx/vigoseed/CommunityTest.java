@@ -176,6 +176,7 @@ public class CommunityTest {
         row(list, 0).performClick();
         HotDetailActivity detail = next((Activity) page.getContext());
         waitFor(() -> text(detail.findViewById(R.id.content)).equals(key + 10));
+        assertEquals("1", text(detail.findViewById(R.id.comment_number)));
         detail.finish();
         idle();
         assertEquals("1", text(row(list, 0), R.id.number));

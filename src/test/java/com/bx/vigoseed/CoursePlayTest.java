@@ -302,5 +302,7 @@ public class CoursePlayTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         List<String> shares = UMShareAPI.get(lesson).getShares();
         assertTrue(shares.get(shares.size() - 1).endsWith("type2?id=3"));
+        click(lesson.findViewById(R.id.back));
+        assertTrue(lesson.isFinishing());
     }
 }

@@ -217,6 +217,7 @@ public class CourseTabTest {
         CurseDetailActivity detail = Robolectric.buildActivity(CurseDetailActivity.class, intent).setup().get();
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.title).equals("全身燃脂入门"));
         assertEquals("学习课程", text(detail.getWindow().getDecorView(), R.id.go_on));
+        assertEquals("初级", text(detail.getWindow().getDecorView(), R.id.difficulty_text));
         TabLayout tabs = detail.findViewById(R.id.detail_tab);
         tabs.getTabAt(1).select();
         assertTrue(detail.findViewById(R.id.list).isShown());
@@ -266,6 +267,11 @@ public class CourseTabTest {
         assertTrue(rec.isShown());
         click(row(rec.findViewById(R.id.list), 0));
         assertTrue(started(main).getBooleanExtra("addPlan", false));
+        // the mode ends with that visit: back to the plan page, then 推荐 by its tab
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        click(row(rec.findViewById(R.id.list), 0));
+        assertEquals(false, started(main).getBooleanExtra("addPlan", true));
     }
 
     @Test

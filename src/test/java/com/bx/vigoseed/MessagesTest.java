@@ -13,9 +13,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bx.vigoseed.mvp.ui.activity.ChatDetailActivity;
 import com.bx.vigoseed.mvp.ui.activity.CircleMemberActivity;
@@ -104,12 +107,28 @@ public class MessagesTest {
 
     @Test
     public void incomingMessageRaisesUnreadAndRedPoint() {
+        int friend = TestServer.register("13912000009", "secret1");
+        String name = call(api().my(friend)).getData().getNickname();
         int me = TestServer.loginNewUser("13912000003");
+        call(api().notifyDetail(me, 1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ImStore.sendAs("42", Conversation.ConversationType.PRIVATE, String.valueOf(me), TextMessage.obtain("你好"));
+        ImStore.sendAs("" + friend, Conversation.ConversationType.PRIVATE, String.valueOf(me), TextMessage.obtain("你好"));
         waitFor(LoginUtil::hadUnReadPrivate);
-        main.findViewById(R.id.tab_5).performClick();
         waitFor(() -> main.findViewById(R.id.red_point_5).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.tab_5).performClick();
+        View mine = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.tab_vp)).getAdapter()).getItem(3).getView();
+        waitFor(() -> mine.findViewById(R.id.red_point).getVisibility() == View.VISIBLE);
+
+        // the conversation opens from its row under the row's name; once read, both points go
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class,
+                new Intent(main, MyMessageActivity.class).putExtra("tab", 0)).setup().get();
+        waitFor(() -> texts(messages.getWindow().getDecorView()).contains(name));
+        ((ListView) ((ViewGroup) messages.getSupportFragmentManager().findFragmentById(R.id.subconversationlist)
+                .getView()).getChildAt(0)).performItemClick(null, 0, 0);
+        ConversationActivity chat = next(messages);
+        assertEquals(name, ((TextView) chat.findViewById(R.id.title)).getText().toString());
+        waitFor(() -> main.findViewById(R.id.red_point_5).getVisibility() == View.GONE
+                && mine.findViewById(R.id.red_point).getVisibility() == View.GONE);
     }
 
     @Test

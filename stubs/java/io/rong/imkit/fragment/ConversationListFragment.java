@@ -66,8 +66,10 @@ public class ConversationListFragment extends Fragment {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Conversation conversation = conversations.get(position);
-            RongIM.getInstance().startConversation(getContext(), conversation.getConversationType(),
-                    conversation.getTargetId(), conversation.getConversationTitle());
+            RongIM im = RongIM.getInstance();
+            im.startConversation(getContext(), conversation.getConversationType(), conversation.getTargetId(),
+                    im.getConversationTitle(conversation.getConversationType(), conversation.getTargetId(),
+                            conversation.getConversationTitle()));
         });
         root.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyView = new TextView(context);

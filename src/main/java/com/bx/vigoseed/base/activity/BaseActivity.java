@@ -2,9 +2,12 @@ package com.bx.vigoseed.base.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.bx.vigoseed.R;
 
 import butterknife.ButterKnife;
 import io.reactivex.disposables.CompositeDisposable;
@@ -25,6 +28,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData(savedInstanceState);
         initWidget();
         initClick();
+        // 界面没有自己处理的返回栏 (id back): 点击同系统返回键
+        View back = findViewById(R.id.back);
+        if (back != null && !back.hasOnClickListeners()) {
+            back.setOnClickListener(v -> onBackPressed());
+        }
     }
 
     protected abstract int getContentId();

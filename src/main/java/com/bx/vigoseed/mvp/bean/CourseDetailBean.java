@@ -15,6 +15,7 @@ public class CourseDetailBean implements Serializable {
     private int time;
     private String facility;
     private String attribute;
+    private String difficulty;
     private String matters;
     private String explain;
     private List<ListBean> list;
@@ -81,6 +82,14 @@ public class CourseDetailBean implements Serializable {
 
     public void setAttribute(String attribute) {
         this.attribute = attribute;
+    }
+
+    public String getDifficulty() {
+        return difficulty;
+    }
+
+    public void setDifficulty(String difficulty) {
+        this.difficulty = difficulty;
     }
 
     public String getMatters() {

@@ -253,6 +253,8 @@ public class CurseDetailActivity extends BaseMVPActivity<CurseDetailPresenter> i
 
         attribute_text.setText(courseDetailBean.getAttribute());
 
+        difficulty_text.setText(courseDetailBean.getDifficulty());
+
         matters_text.setText(courseDetailBean.getMatters());
 
         explain_text.setText(courseDetailBean.getExplain());

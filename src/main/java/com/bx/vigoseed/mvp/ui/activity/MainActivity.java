@@ -74,10 +74,18 @@ public class MainActivity extends BaseActivity {
 
     private List<Fragment> fragmentList = new ArrayList<>();
     private TabCourseFragment tabCourseFragment;
+    private MyPageFragment myPageFragment;
     /**
-     * 私聊未读数, 我的页面的红点用它
+     * 私聊未读数, 我的页面的红点用它; 未读数变化时标签和我的页面的红点随之变化
      */
-    private IUnReadMessageObserver unReadObserver = count -> LoginUtil.setUnReadPrivate(count > 0);
+    private IUnReadMessageObserver unReadObserver = count -> {
+        LoginUtil.setUnReadPrivate(count > 0);
+        if (myPageFragment.getView() != null) {
+            myPageFragment.showRedPoint(LoginUtil.getRedPoint() || count > 0);
+        } else {
+            showMyRedPoint(LoginUtil.getRedPoint() || count > 0);
+        }
+    };
 
     @Override
     protected int getContentId() {
@@ -109,7 +117,8 @@ public class MainActivity extends BaseActivity {
         TabCircleFragment tabCircleFragment = new TabCircleFragment();
         tabCircleFragment.setRedPointListener(show -> red_point_4.setVisibility(show ? View.VISIBLE : View.GONE));
         fragmentList.add(tabCircleFragment);
-        fragmentList.add(new MyPageFragment());
+        myPageFragment = new MyPageFragment();
+        fragmentList.add(myPageFragment);
         viewPager.setOffscreenPageLimit(fragmentList.size());
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), fragmentList,
                 new String[]{"课程", "社区", "圈子", "我的"}));

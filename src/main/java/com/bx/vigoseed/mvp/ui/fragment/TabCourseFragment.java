@@ -80,6 +80,13 @@ public class TabCourseFragment extends BaseMVPFragment<TabCoursePresenter> {
         myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragmentList, StringUtils.getStringArray(R.array.curse_title));
         tab_curse_pager.setAdapter(myPagerAdapter);
         tabLayout.setupWithViewPager(tab_curse_pager);
+        // Add-plan mode holds only for the visit that setTabByPlan starts; any page change ends it.
+        tab_curse_pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                recommendFragment.setAddPlan(false);
+            }
+        });
     }
 
     /**
