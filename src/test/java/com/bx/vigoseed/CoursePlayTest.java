@@ -36,6 +36,7 @@ import com.bx.vigoseed.utils.Constant;
 import com.bx.vigoseed.utils.FileUtils;
 import com.bx.vigoseed.utils.MD5Util;
 import com.bx.vigoseed.utils.SharedPreUtils;
+import com.bx.vigoseed.videoplayer.QSVideoView;
 import com.bx.vigoseed.videoplayer.Util;
 import com.bx.vigoseed.widget.CustomVideoView;
 import com.google.android.material.tabs.TabLayout;
@@ -133,8 +134,16 @@ public class CoursePlayTest {
 
         run(2100);
         assertEquals("2/2", text(play, R.id.video_list_number));
+        media(call(api().getMusic()).getData().get(1).getMusic(), 60000);
+        click(play.findViewById(R.id.video_set));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.next_song));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.set_close));
+        QSVideoView music = play.findViewById(R.id.bg_music);
+        run(50);
+        assertTrue(music.isPlaying());
         run(2100);
         FinishCourseActivity finish = next(play);
+        assertFalse(music.isPlaying());
         waitFor(() -> text(finish, R.id.action_number).equals("2"));
         assertEquals("15", text(finish, R.id.kcal));
         assertEquals(Util.stringForSecond(4), text(finish, R.id.time));

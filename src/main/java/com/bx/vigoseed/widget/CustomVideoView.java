@@ -173,7 +173,7 @@ public class CustomVideoView extends QSVideoViewHelp implements View.OnClickList
     }
 
     public void releaseMussic(){
-
+        bg_music.release();
     }
 
     public void setVideo_group_number(String group_number) {
