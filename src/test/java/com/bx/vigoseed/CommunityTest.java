@@ -155,6 +155,7 @@ public class CommunityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/media/head.png").toPath()), Files.readAllBytes(png.toPath()));
     }
 
     @Test

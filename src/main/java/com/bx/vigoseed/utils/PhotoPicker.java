@@ -90,7 +90,7 @@ public class PhotoPicker {
     }
 
     /**
-     * onActivityResult 的结果转为图片的本地路径: 相机是拍照的文件, 相册是所选图片的路径;
+     * onActivityResult 的结果转为图片的本地路径: 相机是拍照的文件, 相册是所选图片复制到相机目录的副本;
      * 不是选图的结果、取消或取不到路径时返回 null
      */
     public String getPath(int requestCode, int resultCode, Intent data) {
@@ -103,7 +103,10 @@ public class PhotoPicker {
             }
             return cameraUri.getEncodedPath();
         } else if (requestCode == ALBUM && data != null) {
-            return PhotoAlbumUtils.getRealPathFromUri(activity, data.getData());
+            //相册的图片复制到相机目录, 压缩的是副本, 相册的文件不动
+            String album = PhotoAlbumUtils.getRealPathFromUri(activity, data.getData());
+            String path = FileUtils.getCameraPath() + System.currentTimeMillis() + ".jpg";
+            return album != null && FileUtils.copyOrMoveFile(FileUtils.getFile(album), new File(path), false) ? path : null;
         }
         return null;
     }

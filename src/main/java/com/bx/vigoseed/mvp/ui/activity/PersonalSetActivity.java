@@ -30,7 +30,6 @@ import com.bx.vigoseed.widget.LoadingDialog;
 import com.bx.vigoseed.widget.SelectDateDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,19 +143,10 @@ public class PersonalSetActivity extends BaseMVPActivity<PersonalSetPresenter> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String selImg = photoPicker.getPath(requestCode, resultCode, data);
-        if (selImg == null) {
-            return;
+        imagePath = photoPicker.getPath(requestCode, resultCode, data);
+        if (imagePath != null) {
+            uploadImage();
         }
-        if (requestCode == PhotoPicker.ALBUM) {
-            //相册的图片复制到相机目录再压缩上传
-            String path = FileUtils.getCameraPath() + System.currentTimeMillis() + ".jpg";
-            FileUtils.copyOrMoveFile(FileUtils.getFile(selImg), new File(path), false);
-            imagePath = path;
-        } else {
-            imagePath = selImg;
-        }
-        uploadImage();
     }
 
     private void uploadImage() {
