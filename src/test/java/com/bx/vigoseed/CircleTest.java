@@ -180,6 +180,17 @@ public class CircleTest {
         }
     }
 
+    /** A finger's tap on the middle of v, through the window's touch dispatch. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        }
+        idle();
+    }
+
     /** The view of the circles tab's page of the given class. */
     private static View page(MainActivity main, Class<?> type) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
@@ -342,7 +353,7 @@ public class CircleTest {
     }
 
     @Test
-    public void circleDetailJoinsPublishesLikesCommentsAndOpensAPost() {
+    public void circleDetailJoinsPublishesLikesCommentsAndOpensAPost() throws Exception {
         circle(user(), "t11d");
         me();
         MainActivity main = circlesTab();
@@ -355,6 +366,7 @@ public class CircleTest {
         click(d, R.id.publish);
         PublishActivity publish = next(detail);
         ((EditText) publish.findViewById(R.id.content)).setText("圈子动态t11");
+        CommunityTest.pickImage(publish, publish.findViewById(R.id.publish_list));
         click(publish, R.id.publish);
         waitFor(publish::isFinishing);
 
@@ -369,6 +381,8 @@ public class CircleTest {
         box.getChildAt(1).performClick(); // 发送
         toast("评论成功");
         waitFor(() -> "1".equals(text(row(list, 0), R.id.comment_number)));
+        tap(((RecyclerView) row(list, 0).findViewById(R.id.image_list)).getChildAt(0));
+        assertTrue(next(detail) instanceof HotDetailActivity);
         click(row(list, 0), R.id.item);
         assertTrue(next(detail) instanceof HotDetailActivity);
     }

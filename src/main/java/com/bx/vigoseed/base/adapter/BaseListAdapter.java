@@ -26,6 +26,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         View view = viewHolder.createItemView(parent);
         viewHolder.initView();
         BaseViewHolder<T> baseViewHolder = new BaseViewHolder<>(view, viewHolder);
+        if (mClickListener == null && Arrays.stream(getClass().getDeclaredMethods()).noneMatch(m -> m.getName().equals("onItemClick"))) {
+            // 没有监听也没有重写 onItemClick: 条目不接点击, 列表自己有点击监听时交给列表 (如帖子里的图片网格)
+            if (parent.hasOnClickListeners()) {
+                view.setOnClickListener(v -> parent.performClick());
+            }
+            return baseViewHolder;
+        }
         view.setOnClickListener(v -> {
             int pos = baseViewHolder.getBindingAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) {
