@@ -192,11 +192,13 @@ public class BodyHistoryTest {
         ShadowDialog.getLatestDialog().dismiss();
         edit(page, 1, "20");
         waitFor(() -> "身高数值不正确".equals(ShadowToast.getTextOfLatestToast()));
+        // each save reloads the page behind a loading dialog: the next edit waits for that answer
         edit(page, 0, "减脂");
+        waitFor(() -> "减脂".equals(text(page, R.id.target)));
         edit(page, 1, "180");
+        waitFor(() -> "180cm".equals(text(page, R.id.height)));
         edit(page, 2, "81");
-        waitFor(() -> "180cm".equals(text(page, R.id.height)) && "81kg".equals(text(page, R.id.weight))
-                && "减脂".equals(text(page, R.id.target)));
+        waitFor(() -> "81kg".equals(text(page, R.id.weight)));
         assertEquals("25.0", text(page, R.id.bmi));
         page.findViewById(R.id.explain).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.explain_text).getVisibility());
