@@ -80,10 +80,12 @@ public class MainActivity extends BaseActivity {
      */
     private IUnReadMessageObserver unReadObserver = count -> {
         LoginUtil.setUnReadPrivate(count > 0);
+        // 与我的页面加载时同一规则 (MyPagePresenter)
+        boolean show = LoginUtil.getRedPoint() || LoginUtil.hadUnReadPrivate();
         if (myPageFragment.getView() != null) {
-            myPageFragment.showRedPoint(LoginUtil.getRedPoint() || count > 0);
+            myPageFragment.showRedPoint(show);
         } else {
-            showMyRedPoint(LoginUtil.getRedPoint() || count > 0);
+            showMyRedPoint(show);
         }
     };
 
