@@ -237,7 +237,11 @@ public class CommunityTest {
         typeComment("谢谢");
         waitFor(() -> text(row(comments, 0), R.id.comment_number).equals("1"));
 
-        row(detail.findViewById(R.id.image_list), 0).performClick();
+        View cell = row(detail.findViewById(R.id.image_list), 0);
+        ImageView picture = cell.findViewById(R.id.cover);
+        assertTrue(picture.getHeight() > 0);
+        assertEquals(picture.getWidth(), picture.getHeight());
+        cell.performClick();
         ImageBrowseActivity browse = next(detail);
         assertEquals(1, ((ViewPager) browse.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertEquals(Constant.BASE_URL + "/media/head.png", browse.getIntent().getStringArrayListExtra(ImageBrowseIntent.PARAM_URL_GROUP).get(0));

@@ -267,7 +267,15 @@ public class CourseTabTest {
         assertTrue(rec.isShown());
         click(row(rec.findViewById(R.id.list), 0));
         assertTrue(started(main).getBooleanExtra("addPlan", false));
-        // the mode ends with that visit: back to the plan page, then 推荐 by its tab
+        // the mode ends with that visit: away by the bottom bar and back
+        click(main.findViewById(R.id.tab_5));
+        click(main.findViewById(R.id.tab_1));
+        click(row(rec.findViewById(R.id.list), 0));
+        assertEquals(false, started(main).getBooleanExtra("addPlan", true));
+        // or back to the plan page, then 推荐 by its tab
+        click(plan.findViewById(R.id.add));
+        click(row(rec.findViewById(R.id.list), 0));
+        assertTrue(started(main).getBooleanExtra("addPlan", false));
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
         click(row(rec.findViewById(R.id.list), 0));

@@ -10,9 +10,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -85,9 +85,12 @@ public class GuideSetupTest {
         SetHeadActivity head = next(next(login));
         assertStops(head, "请上传头像");
 
-        // avatar from the album, uploaded
-        shadowOf(head.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // avatar from the album, uploaded; the grant opens the chooser
         click(head, R.id.head);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(head).getNextStartedActivity().getAction());
+        String[] asked = shadowOf(head).getLastRequestedPermission().requestedPermissions;
+        shadowOf(head.getApplication()).grantPermissions(asked);
+        head.onRequestPermissionsResult(1, asked, new int[asked.length]);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent pick = shadowOf(head).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());

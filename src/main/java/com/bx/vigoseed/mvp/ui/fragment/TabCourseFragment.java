@@ -59,14 +59,22 @@ public class TabCourseFragment extends BaseMVPFragment<TabCoursePresenter> {
 
     @Override
     protected void onFirstUserInvisible() {
+        onUserInvisible();
     }
 
     @Override
     protected void onUserVisible() {
     }
 
+    /**
+     * Leaving the course tab by the bottom bar ends add-plan mode. The pager has hidden this
+     * tab's menu by then; a course opened from the tab pauses it with the menu still shown.
+     */
     @Override
     protected void onUserInvisible() {
+        if (!isMenuVisible()) {
+            recommendFragment.setAddPlan(false);
+        }
     }
 
     /**

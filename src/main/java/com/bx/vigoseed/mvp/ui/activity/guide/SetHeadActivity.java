@@ -103,8 +103,8 @@ public class SetHeadActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.head:
-                // With a permission missing, this tap only asks for it. onPermissionsGranted is
-                // empty, so the user has to tap the avatar again after granting.
+                // With a permission missing, this tap only asks for it; the grant opens the
+                // chooser.
                 if (!EasyPermissions.hasPermissions(this, permissions)) {
                     PermissionUtils.requestPermissions(this, "需要获取您的相册、照相使用权限", 1, permissions);
                 } else {
@@ -131,7 +131,9 @@ public class SetHeadActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            showDialog();
+        }
     }
 
     @Override
