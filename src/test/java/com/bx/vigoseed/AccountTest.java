@@ -37,6 +37,8 @@ import com.bx.vigoseed.utils.SharedPreUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import io.rong.imkit.RongIM;
 import okhttp3.OkHttpClient;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +109,36 @@ public class AccountTest {
         click(a, button);
         toast("验证码已发送");
         return get().lastSmsCode(phone);
+    }
+
+    /** The live threads of java.util.Timer, which names them Timer-N. */
+    static Set<Thread> timers() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-") && t.isAlive()) {
+                timers.add(t);
+            }
+        }
+        return timers;
+    }
+
+    /** Asks for a code on the screen, then closes it while it counts down: its countdown thread must end. */
+    static void countdownEndsWithTheScreen(Class<? extends Activity> screen, int button, String phone) throws Exception {
+        get();
+        Set<Thread> before = timers();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        smsCode(controller.get(), button, phone);
+        Set<Thread> started = new HashSet<>();
+        waitFor(() -> {
+            started.addAll(timers());
+            started.removeAll(before);
+            return !started.isEmpty();
+        });
+        controller.pause().stop().destroy();
+        for (Thread t : started) {
+            t.join(5000);
+            assertFalse(screen.getSimpleName(), t.isAlive());
+        }
     }
 
     @Before
@@ -201,6 +234,13 @@ public class AccountTest {
         click(reset, R.id.confirm);
         assertEquals(LoginActivity.class, started(reset));
         assertEquals(200, call(api().login("13904000005", "newpass1")).getCode());
+    }
+
+    @Test
+    public void codeCountdownsEndWhenTheScreenCloses() throws Exception {
+        countdownEndsWithTheScreen(RegisterActivity.class, R.id.getVerifyCode, "13904000012");
+        countdownEndsWithTheScreen(ForgetPasswordActivity.class, R.id.getVerifyCode, "13904000013");
+        countdownEndsWithTheScreen(UpdatePhoneActivity.class, R.id.right, "13904000014");
     }
 
     @Test

@@ -29,11 +29,10 @@ public class RegisterPresenter extends BasePresenter<RegisterImp.View> implement
                         mView.getMesCodeSuccess();
                     }
 
-                    // This method adds no handling on failure, so the view is not told and
-                    // getMesCodeSuccess is not called.
+                    // A failure is shown, and getMesCodeSuccess is not called.
                     @Override
                     public void onError(String msg) {
-
+                        mView.showError(msg);
                     }
                 });
     }
@@ -50,8 +49,8 @@ public class RegisterPresenter extends BasePresenter<RegisterImp.View> implement
                         mView.registerSuccess();
                     }
 
-                    // As with the code request, a failed registration never reaches
-                    // registerSuccess and adds no handling of its own here.
+                    // A failed registration never reaches registerSuccess and adds no handling
+                    // of its own here.
                     @Override
                     public void onError(String msg) {
 

@@ -23,8 +23,8 @@ public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneImp.View> imp
                 .getMesCode(phone)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
-                    // getMesCodeSuccess is called only on success; a failure adds no handling here
-                    // and leaves the view as it was.
+                    // getMesCodeSuccess is called only on success; a failure is shown and leaves
+                    // the countdown unstarted.
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         ToastUtils.show(response.getMsg());
@@ -33,7 +33,7 @@ public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneImp.View> imp
 
                     @Override
                     public void onError(String msg) {
-
+                        mView.showError(msg);
                     }
                 });
     }

@@ -98,10 +98,16 @@ public class ForgetPasswordActivity extends BaseMVPActivity<ForgetPasswordPresen
     }
 
     public void startCounting(){
+        // A new code may be asked for at 0s, before the next tick has cancelled the last timer.
+        if (timer != null) {
+            timer.cancel();
+        }
         addDisposable(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter)  {
                 timer = new Timer();
+                // Leaving the screen disposes the subscription, which cancels the timer.
+                emitter.setCancellable(timer::cancel);
                 // The first tick fires at once, so the label shows 59s immediately and reaches 0s
                 // after 59 more ticks. The next tick cancels the timer and restores the button
                 // text.

@@ -88,18 +88,25 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
     }
 
     public void startCounting() {
+        // A new code may be asked for at 0s, before the next tick has cancelled the last timer.
+        if (timer != null) {
+            timer.cancel();
+        }
         addDisposable(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> e) throws Exception {
-                // Ticks start after 1 s and repeat every 1 s on the timer thread. The consumer
-                // changes a view, so delivery must happen on the main thread.
+                // Ticks start at once, so wait_time leaves 60 and a second tap sends no second
+                // code, and repeat every 1 s on the timer thread. The consumer changes a view, so
+                // delivery must happen on the main thread.
                 timer = new Timer();
+                // Leaving the screen disposes the subscription, which cancels the timer.
+                e.setCancellable(timer::cancel);
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         e.onNext("-1s");
                     }
-                }, 1000, 1000);
+                }, 0, 1000);
             }
         }).compose(RxScheduler.Obs_io_main()).subscribe(new Consumer<String>() {
             @Override

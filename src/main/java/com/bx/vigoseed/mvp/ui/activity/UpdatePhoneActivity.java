@@ -142,18 +142,24 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhonePresenter> i
     private Timer timer;
 
     public void startCounting() {
+        // A new code may be asked for at 0s, before the next tick has cancelled the last timer.
+        if (timer != null) {
+            timer.cancel();
+        }
         addDisposable(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 timer = new Timer();
-                // Ticks once a second after a one-second delay, emitting from the timer's own
-                // thread.
+                // Leaving the screen disposes the subscription, which cancels the timer.
+                e.setCancellable(timer::cancel);
+                // Ticks once a second from the start, so wait_time leaves 60 and a second tap
+                // sends no second code, emitting from the timer's own thread.
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         e.onNext("-1s");
                     }
-                }, 1000, 1000);
+                }, 0, 1000);
             }
         }).compose(RxScheduler.Obs_io_main())
                 .subscribe(new Consumer<String>() {
