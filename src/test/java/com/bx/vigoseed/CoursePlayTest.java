@@ -288,6 +288,49 @@ public class CoursePlayTest {
     }
 
     @Test
+    public void finishTakesNoCompleteTapWithoutItsResult() {
+        TestServer.loginNewUser("13907027001");
+        FinishCourseBean bean = new FinishCourseBean();
+        bean.setCid("1");
+        bean.setVid("");
+        bean.setTime("0");
+        bean.setTitle("全身燃脂入门");
+        FinishCourseActivity finish = Robolectric.buildActivity(FinishCourseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FinishCourseActivity.class).putExtra("data", bean)).setup().get();
+        waitFor(() -> "还没有完成任何动作".equals(ShadowToast.getTextOfLatestToast()));
+        click(finish.findViewById(R.id.complete));
+        assertEquals(null, shadowOf(finish).getNextStartedActivity());
+        assertFalse(finish.isFinishing());
+    }
+
+    /** A lesson whose detail the server does not deliver (no such lesson). */
+    private static CurseListDetailActivity openMissingLesson() {
+        return Robolectric.buildActivity(CurseListDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CurseListDetailActivity.class).putExtra("vid", 99)).setup().get();
+    }
+
+    @Test
+    public void lessonDetailSharesNothingWithoutItsDetail() {
+        TestServer.loginNewUser("13907027002");
+        CurseListDetailActivity lesson = openMissingLesson();
+        click(lesson.findViewById(R.id.share));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void lessonStepWithoutAPictureShowsItsText() {
+        int uid = TestServer.loginNewUser("13907027003");
+        CourseListDetailBean info = call(api().getCourseListDetail(uid, 1)).getData();
+        info.getDetail().get(0).setImgX(null);
+        CurseListDetailActivity lesson = openMissingLesson();
+        lesson.getData(info);
+        RecyclerView steps = lesson.findViewById(R.id.train_detail_list);
+        steps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        steps.layout(0, 0, 1080, 1920);
+        assertEquals(info.getDetail().get(0).getDetail(), ((TextView) steps.getChildAt(0).findViewById(R.id.introduce)).getText().toString());
+    }
+
+    @Test
     public void lessonDetailShowsItsTextsPlaysItsPreviewAndShares() {
         int uid = TestServer.loginNewUser("13907000005");
         CourseListDetailBean info = call(api().getCourseListDetail(uid, 3)).getData();

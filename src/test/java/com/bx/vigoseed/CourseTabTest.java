@@ -232,6 +232,18 @@ public class CourseTabTest {
     }
 
     @Test
+    public void courseDetailNeitherPlaysNorSharesWithoutItsCourse() {
+        loginNewUser("13906027001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurseDetailActivity.class).putExtra("id", 99);
+        CurseDetailActivity detail = Robolectric.buildActivity(CurseDetailActivity.class, intent).setup().get();
+        waitFor(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail.findViewById(R.id.share));
+        click(detail.findViewById(R.id.go_on));
+        assertEquals(null, started(detail));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
     public void planShowsTheDaysProgressAndAddsFromRecommended() {
         MainActivity main = main("13906000006");
         int uid = LoginUtil.getUserID();

@@ -178,10 +178,10 @@ public class CourseListDetailBean {
 
         /**
          * Prepends the fixed host unless imgX already starts with "http", e.g. "/d/1.png" becomes
-         * host + "/d/1.png".
+         * host + "/d/1.png". Like getImg, an empty value is returned as stored.
          */
         public String getImgX() {
-            if (!imgX.startsWith("http")) {
+            if (StringUtils.isNotEmpty(imgX) && !imgX.startsWith("http")) {
                 return Constant.BASE_URL + imgX;
             } else {
                 return imgX;

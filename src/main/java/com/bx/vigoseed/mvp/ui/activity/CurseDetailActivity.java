@@ -204,7 +204,8 @@ public class CurseDetailActivity extends BaseMVPActivity<CurseDetailPresenter> i
     LinearLayout attention_layout;
 
     /**
-     * Both actions read courseDetailBean, which is only set once getData has run.
+     * Playing and sharing read courseDetailBean, which is only set once getData has run; until
+     * then they do nothing. Adding to the plan needs only the id.
      */
     @Override
     @OnClick({R.id.go_on, R.id.share})
@@ -214,13 +215,16 @@ public class CurseDetailActivity extends BaseMVPActivity<CurseDetailPresenter> i
             case R.id.go_on:
                 if (addPlan) {
                     mPresenter.addPlan(courseID);
-                } else {
+                } else if (courseDetailBean != null) {
                     CursePlayActivity.startActivity(CurseDetailActivity.this,
                             courseID, courseDetailBean);
                 }
                 break;
 
             case R.id.share:
+                if (courseDetailBean == null) {
+                    return;
+                }
                 ShareDialogUtil.showDialog(CurseDetailActivity.this, courseDetailBean.getCourses_title(),
                         shareUrl);
                 break;

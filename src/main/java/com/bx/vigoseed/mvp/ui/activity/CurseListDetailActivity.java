@@ -153,6 +153,9 @@ public class CurseListDetailActivity extends BaseMVPActivity<CurseListDetailPres
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.share:   //分享
+                if (courseListDetailBean == null) {
+                    return;
+                }
                 ShareDialogUtil.showDialog(this,courseListDetailBean.getVideo_name(),shareUrl);
                 break;
             // The overlay button is hidden after the first tap, whether that tap starts or pauses

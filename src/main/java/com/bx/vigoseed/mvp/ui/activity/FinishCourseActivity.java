@@ -126,8 +126,11 @@ public class FinishCourseActivity extends BaseMVPActivity<FinishCoursePresenter>
                 finish();
                 break;
             case R.id.complete:
-                // courseFinishBean is assigned only in getData, so this branch needs the
-                // presenter's result to have arrived.
+                // courseFinishBean is assigned only in getData; until the presenter's result has
+                // arrived this button does nothing.
+                if (courseFinishBean == null) {
+                    return;
+                }
                 ShareCurseActivity.startActivity(this,courseFinishBean.getNickname(),courseFinishBean.getHeadimgurl(),finishCourseBean.getCid(),finishCourseBean.getTitle());
                 finish();
                 break;
