@@ -161,7 +161,7 @@ public class CoursePlayTest {
         click(video.findViewById(R.id.video_set));
         Dialog set = ShadowDialog.getLatestDialog();
         assertFalse(video.isPlaying());
-        assertEquals(call(api().getMusic()).getData().get(1).getName(), ((TextView) set.findViewById(R.id.song_name)).getText().toString());
+        assertEquals(call(api().getMusic()).getData().get(0).getName(), ((TextView) set.findViewById(R.id.song_name)).getText().toString());
         click(set.findViewById(R.id.guide_switch));
         click(set.findViewById(R.id.bg_switch));
         click(set.findViewById(R.id.set_close));

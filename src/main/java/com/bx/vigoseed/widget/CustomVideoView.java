@@ -72,7 +72,7 @@ public class CustomVideoView extends QSVideoViewHelp implements View.OnClickList
     private PauseDialogImp pauseDialogImp;
     private CourseDetailBean courseDetailBean;
     private List<MusicBean> musicData = new ArrayList<>();
-    private int musicIndex=1;
+    private int musicIndex=0;
     private AlertDialog setDialog;
     private boolean video_list_show=true;
 
