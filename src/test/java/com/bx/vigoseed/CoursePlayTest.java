@@ -48,6 +48,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -206,6 +207,21 @@ public class CoursePlayTest {
         assertEquals("正在下载视频，是否退出？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(play.isFinishing());
+    }
+
+    @Test
+    public void aFailedVideoDownloadIsToldAndLeavesThePlayScreen() {
+        TestServer.loginNewUser("13907027004");
+        CursePlayActivity play = Robolectric.buildActivity(CursePlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CursePlayActivity.class).putExtra("cid", 99)).setup().get();
+        waitFor(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // a video list whose first file the server cannot deliver
+        CoursePlayBean video = new CoursePlayBean();
+        video.setVertical_video("/media/none.mp4");
+        video.setAcross_video("/media/video_h.mp4");
+        play.getData(Collections.singletonList(video));
+        waitFor(play::isFinishing);
+        assertEquals("视频下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

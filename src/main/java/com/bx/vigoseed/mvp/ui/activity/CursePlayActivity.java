@@ -517,10 +517,13 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 						public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
 							File f = new File(path.getPath());
 							Log.i(getClass().getName(), " path:" + path + " url:" + url + " length:" + f.length());
-							// The chain advances only on success. After an error no next download
-							// is queued and playback never starts.
+							// The chain advances only on success. After an error (not one from
+							// leaving the screen) the user is told and the screen closes.
 							if (throwable == null) {
 								downloadVerticalNext();
+							} else if (!isFinishing()) {
+								ToastUtils.show("视频下载失败");
+								finish();
 							}
 							return super.onResult(throwable, path, url, extra);
 						}
@@ -624,6 +627,9 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 							Log.i(getClass().getName(), " path:" + path + " url:" + url + " length:" + f.length());
 							if (throwable == null) {
 								downloadHorizontalNext();
+							} else if (!isFinishing()) {
+								ToastUtils.show("视频下载失败");
+								finish();
 							}
 							return super.onResult(throwable, path, url, extra);
 						}
