@@ -74,6 +74,7 @@ public class CustomVideoView extends QSVideoViewHelp implements View.OnClickList
     private List<MusicBean> musicData = new ArrayList<>();
     private int musicIndex=0;
     private AlertDialog setDialog;
+    private boolean setPaused;
     private boolean video_list_show=true;
 
     public CustomVideoView(Context context) {
@@ -257,8 +258,11 @@ public class CustomVideoView extends QSVideoViewHelp implements View.OnClickList
                 initCloseDialog();
                 break;
             case R.id.video_set:
-                // Toggles whatever the state; set_close toggles again when the dialog is closed.
-                startOrPause();
+                // Pauses only when playing; set_close resumes only what was paused here.
+                setPaused = isPlaying();
+                if (setPaused) {
+                    startOrPause();
+                }
                 showSetDialog();
                 break;
             case R.id.fullscreen_pause:
@@ -458,7 +462,9 @@ public class CustomVideoView extends QSVideoViewHelp implements View.OnClickList
         }
         inflate.findViewById(R.id.set_close).setOnClickListener((v) -> {
             setDialog.dismiss();
-            startOrPause();
+            if (setPaused) {
+                startOrPause();
+            }
         });
 
         SeekBar voice_guide_bar =inflate.findViewById(R.id.voice_guide_bar);
@@ -544,7 +550,7 @@ public class CustomVideoView extends QSVideoViewHelp implements View.OnClickList
             song_name.setText(musicData.get(musicIndex).getName());
         }
 
-        // Dismissal does not resume the video; only set_close calls startOrPause.
+        // Dismissal does not resume the video; only set_close resumes it.
         setDialog.setOnDismissListener(dialog -> Util.hideBottomUIMenu(getContext()));
     }
 

@@ -28,7 +28,7 @@ public class CurseListDetailPresenter extends BasePresenter<CurseListDetailImp.V
 
                     @Override
                     public void onError(String msg) {
-
+                        mView.showError(msg);
                     }
                 });
     }

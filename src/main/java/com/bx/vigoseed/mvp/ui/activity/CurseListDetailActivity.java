@@ -24,6 +24,7 @@ import com.bx.vigoseed.mvp.presenter.CurseListDetailPresenter;
 import com.bx.vigoseed.mvp.presenter.imp.CurseListDetailImp;
 import com.bx.vigoseed.utils.ScreenUtils;
 import com.bx.vigoseed.utils.ShareDialogUtil;
+import com.bx.vigoseed.utils.ToastUtils;
 import com.bx.vigoseed.videoplayer.media.IjkMedia;
 import com.bx.vigoseed.widget.CustomVideoView;
 import com.bx.vigoseed.widget.LoadingDialog;
@@ -169,7 +170,7 @@ public class CurseListDetailActivity extends BaseMVPActivity<CurseListDetailPres
 
     @Override
     public void showError(String msg) {
-
+        ToastUtils.show(msg);
     }
 
     @Override

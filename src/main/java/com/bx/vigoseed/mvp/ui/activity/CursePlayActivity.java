@@ -274,6 +274,7 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 		count_number.setVisibility(View.VISIBLE);
 		countSubscribe = Observable.create( (ObservableOnSubscribe<String>) emitter -> {
 			Timer timer = new Timer();
+			emitter.setCancellable(timer::cancel);
 			// 每1s 发送1条事件
 			timer.schedule(new TimerTask() {
 				@Override

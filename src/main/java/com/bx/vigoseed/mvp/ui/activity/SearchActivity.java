@@ -179,6 +179,7 @@ public class SearchActivity extends BaseActivity implements BaseContract.BaseVie
                 @Override
                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     Timer timer = new Timer();
+                    emitter.setCancellable(timer::cancel);
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -210,6 +211,7 @@ public class SearchActivity extends BaseActivity implements BaseContract.BaseVie
                             }
                         }
                     });
+            addDisposable(subscribe);
         }
     }
 
