@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,7 +21,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bx.vigoseed.base.adapter.BaseListAdapter;
+import com.bx.vigoseed.mvp.adapter.holder.HotListHolder;
+import com.bx.vigoseed.mvp.bean.CommentBean;
+import com.bx.vigoseed.mvp.bean.HotBean;
 import com.bx.vigoseed.mvp.ui.activity.*;
 import com.bx.vigoseed.photo_browse.ImageBrowseIntent;
 import com.bx.vigoseed.photo_browse.ui.ImageBrowseActivity;
@@ -250,6 +257,71 @@ public class CommunityTest {
     }
 
     @Test
+    public void postThatFailedToLoadIgnoresFollowHeadAndComment() {
+        loginNewUser("13910000013");
+        HotDetailActivity detail = Robolectric.buildActivity(HotDetailActivity.class,
+                new Intent().putExtra("id", 999999)).setup().get();
+        waitToast("动态不存在或已删除");
+        for (int id : new int[]{R.id.attention, R.id.head, R.id.comment_number}) {
+            click(detail, id);
+            idle();
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void postDetailRefreshWithFewerCommentGroups() {
+        int b = register("13910000014", "secret1");
+        int a = loginNewUser("13910000015");
+        int postId = post(a, "评论少了", "");
+        comment(b, postId, a);
+        comment(b, postId, a);
+        List<CommentBean> two = call(api().getMoreComment(a, postId)).getData();
+        for (CommentBean c : two) call(api().commentReply(a, c.getId(), "谢谢"));
+        HotDetailActivity detail = Robolectric.buildActivity(HotDetailActivity.class,
+                new Intent().putExtra("id", postId)).setup().get();
+        RecyclerView comments = detail.findViewById(R.id.comment_list);
+        waitFor(() -> count(comments) == 2);
+        assertNotNull(row(comments, 1));
+        for (CommentBean c : two) call(api().deleteComment(b, c.getId()));
+        click(detail, R.id.comment_number);
+        typeComment("还在吗");
+        waitFor(() -> count(comments) == 1 && text(row(comments, 0), R.id.comment).equals("还在吗"));
+    }
+
+    @Test
+    public void hotRowReboundBeforeItsCoverLoadedKeepsItsOwnCover() {
+        TestServer.get();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        HotListHolder holder = new HotListHolder();
+        View view = holder.createItemView(new FrameLayout(screen));
+        holder.initView();
+        ImageView cover = view.findViewById(R.id.cover);
+        HotBean square = new HotBean(), wide = new HotBean();
+        square.setCover("/media/head.png");
+        wide.setCover("/media/course1.png");
+        holder.onBind(square, 0);
+        waitFor(() -> cover.getLayoutParams().height == cover.getLayoutParams().width);
+        int height = cover.getLayoutParams().height;
+        holder.onBind(wide, 0);
+        holder.onBind(square, 0);
+        // the same load joins the wide cover's request while it runs, so its answer comes with the row's
+        boolean[] wideLoaded = {false};
+        Glide.with(screen).load(wide.getCover()).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                wideLoaded[0] = true;
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+        waitFor(() -> wideLoaded[0]);
+        assertEquals(height, cover.getLayoutParams().height);
+    }
+
+    @Test
     public void articlesSearchOpenLikeCommentAndShare() {
         loginNewUser("13910000006");
         View page = communityPage(2);
@@ -281,6 +353,21 @@ public class CommunityTest {
         click(detail, R.id.share);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.qq);
         waitToast("分享成功");
+    }
+
+    @Test
+    public void articleThatFailedToLoadSendsAndSharesNothing() {
+        loginNewUser("13910000016");
+        HadDetailActivity detail = Robolectric.buildActivity(HadDetailActivity.class,
+                new Intent().putExtra("aid", 999999)).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        EditText box = detail.findViewById(R.id.comment_box);
+        box.setText("学到了");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("学到了", text(box));
+        click(detail, R.id.share);
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share == null || !share.isShowing());
     }
 
     @Test

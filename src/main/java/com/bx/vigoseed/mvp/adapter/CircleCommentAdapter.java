@@ -81,9 +81,9 @@ public class CircleCommentAdapter extends GroupAdapter<CommentBean, CommentBean>
         // seen.
         data.clear();
         data.addAll(items);
-        // Updates the kept holder's reply count from the new data. Its stored group position must
-        // still index into items.
-        if (childCommentHolder!=null){
+        // Updates the kept holder's reply count from the new data, while its stored group position
+        // still indexes into items (a refresh may bring fewer comments).
+        if (childCommentHolder!=null && childCommentHolder.getPositionInGroup()<data.size()){
             childCommentHolder.setChildCount(data.get(childCommentHolder.getPositionInGroup()).getReply().size());
         }
         notifyDataSetChanged();

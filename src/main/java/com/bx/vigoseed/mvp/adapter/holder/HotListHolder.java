@@ -31,6 +31,10 @@ public class HotListHolder extends ViewHolderImpl<HotBean> {
      * 1080px screen at density 3 this is (1080 - 60) / 2 = 510.
      */
     private final int coverWidth = (ScreenUtils.getAppSize()[0] - ScreenUtils.dpToPx(20)) / 2;
+    /**
+     * The size request of the item bound last; a rebind cancels it, so it never resizes a reused row.
+     */
+    private CustomTarget<Drawable> coverTarget;
 
 
 
@@ -62,7 +66,8 @@ public class HotListHolder extends ViewHolderImpl<HotBean> {
         roundedCornersTransform.setNeedCorner(true, true, false, false);
         // The cover is first decoded only to learn its size. It is then loaded a second time into
         // the view with the corner transform.
-        Glide.with(getContext()).load(itemData.getCover()).into(new CustomTarget<Drawable>() {
+        Glide.with(getContext()).clear(coverTarget);
+        coverTarget = Glide.with(getContext()).load(itemData.getCover()).into(new CustomTarget<Drawable>() {
 
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

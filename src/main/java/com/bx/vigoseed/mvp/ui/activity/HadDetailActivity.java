@@ -148,6 +148,10 @@ public class HadDetailActivity extends BaseMVPActivity<HadDetailPresenter> imple
                 // Only the send action posts a comment. Returning false for other actions leaves
                 // their default handling.
                 if (actionId== EditorInfo.IME_ACTION_SEND){
+                    // Nothing is sent before the article has loaded; the text stays in the box.
+                    if (hadDetailBean == null){
+                        return true;
+                    }
                     Map<String,String> map = new HashMap<>();
                     map.put("uid",LoginUtil.getUserID()+"");
                     map.put("aid",aid+"");
@@ -235,6 +239,10 @@ public class HadDetailActivity extends BaseMVPActivity<HadDetailPresenter> imple
     @OnClick({R.id.like_icon, R.id.share})
     @Override
     public void onClick(View v) {
+        // Liking and sharing wait for the article: likeSuccess and the share targets read it.
+        if (hadDetailBean == null){
+            return;
+        }
         switch (v.getId()){
             // The server toggles the like. likeSuccess then mirrors that toggle locally.
             case R.id.like_icon:

@@ -177,7 +177,7 @@ public class HotDetailActivity extends BaseMVPActivity<HotDetailPresenter> imple
             ArrayList<String> arrayList = new ArrayList<>();
             for (int i = 0;i<list.size();i++){
                 // Relative image paths are prefixed with the server host
-                if (!list.get(i).startsWith("http://")){
+                if (!list.get(i).startsWith("http")){
                     arrayList.add(Constant.BASE_URL + list.get(i));
                 }else {
                     arrayList.add(list.get(i));
@@ -270,6 +270,10 @@ public class HotDetailActivity extends BaseMVPActivity<HotDetailPresenter> imple
     @OnClick({R.id.attention, R.id.like, R.id.comment_number, R.id.head})
     @Override
     public void onClick(View view) {
+        // Until the post has loaded (or when loading failed) there is no author to act on.
+        if (attentionBean == null){
+            return;
+        }
         switch (view.getId()){
             case R.id.attention:
                 mPresenter.attention(attentionBean.getUid());
