@@ -92,7 +92,8 @@ public class IMManager {
             RongIM.connect(LoginUtil.getToken(), new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-
+                    // The stored token is wrong or expired: fetch a new one, which runs init again.
+                    RongyunUtil.connectChat();
                 }
 
                 @Override
