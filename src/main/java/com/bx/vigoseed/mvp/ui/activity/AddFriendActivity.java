@@ -164,7 +164,9 @@ public class AddFriendActivity extends BaseMVPActivity<AddFriendPresenter> imple
         if (subscribe == null || subscribe.isDisposed()) {
             // Emit the query after a 500 ms delay; typing again cancels the pending search
             subscribe = Observable.create(emitter -> {
-                new Timer().schedule(new TimerTask() {
+                Timer t = new Timer();
+                emitter.setCancellable(t::cancel);
+                t.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         emitter.onNext(content);

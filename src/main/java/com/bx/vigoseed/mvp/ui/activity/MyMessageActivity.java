@@ -314,11 +314,11 @@ public class MyMessageActivity extends BaseMVPActivity<MyMessagePresenter> imple
 
     @Override
     public void getSystemMessage(SystemMessagePackage systemMessagePackage) {
-        tab_point.get(selectTab).setText(systemMessagePackage.getNum() + "");
+        tab_point.get(3).setText(systemMessagePackage.getNum() + "");
         if (systemMessagePackage.getNum() == 0) {
-            tab_point.get(selectTab).setVisibility(View.GONE);
+            tab_point.get(3).setVisibility(View.GONE);
         } else {
-            tab_point.get(selectTab).setVisibility(View.VISIBLE);
+            tab_point.get(3).setVisibility(View.VISIBLE);
         }
         notifyAdapter.refreshItems(systemMessagePackage.getList());
     }

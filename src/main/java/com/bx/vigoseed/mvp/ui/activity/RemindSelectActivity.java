@@ -149,6 +149,7 @@ public class RemindSelectActivity extends BaseActivity implements BaseContract.B
         if (subscribe == null || subscribe.isDisposed()) {
             subscribe = Observable.create((ObservableOnSubscribe<String>) emitter -> {
                 Timer timer = new Timer();
+                emitter.setCancellable(timer::cancel);
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
