@@ -107,6 +107,20 @@ public class ClockInTest {
     }
 
     @Test
+    public void rejectedClockInRangeIsNotKept() {
+        CreateTargetActivity create = Robolectric.buildActivity(CreateTargetActivity.class).setup().get();
+        click(create, R.id.clock_in_layout);
+        Dialog times = ShadowDialog.getLatestDialog();
+        setTime(times.findViewById(R.id.start_date_picker), 20, 0);
+        setTime(times.findViewById(R.id.end_date_picker), 8, 0);
+        confirm();
+        assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
+        times.findViewById(R.id.cancel).performClick();
+        // save only checks that the field is filled
+        assertEquals("", ((TextView) create.findViewById(R.id.clock_in)).getText().toString());
+    }
+
+    @Test
     public void clockInWithARemarkThenDelete() {
         int uid = loginNewUser("13909000003");
         int cid = addTarget(uid, "读书");

@@ -215,20 +215,20 @@ public class CreateTargetActivity extends BaseMVPActivity<CreateTargetPresenter>
                 String end_time = String.format("%02d:%02d",
                         end_picker.getCurrentHour(),
                         end_picker.getCurrentMinute());
-                // The text is set before the order check. When the end is earlier, the early
-                // return skips dismiss, so the dialog stays open for another choice.
-                textView.setText(start_time + "-" + end_time);
-                textView.setHint("");
                 // Both values are parsed with the same pattern, so comparing them compares time of
                 // day.
                 long start = StringUtils.getStringToDate(start_time, "HH:mm");
                 long end = StringUtils.getStringToDate(end_time, "HH:mm");
 
-                // Only a strictly earlier end is rejected; equal start and end pass.
+                // Only a strictly earlier end is rejected; equal start and end pass. The early
+                // return skips dismiss, so the dialog stays open for another choice, and the
+                // rejected range never reaches textView.
                 if (end < start) {
                     ToastUtils.show("结束时间不能小于开始时间");
                     return;
                 }
+                textView.setText(start_time + "-" + end_time);
+                textView.setHint("");
             }
             alertDialog.dismiss();
         });
