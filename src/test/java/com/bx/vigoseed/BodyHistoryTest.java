@@ -17,22 +17,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 
 import com.bx.vigoseed.mvp.bean.BodyTestDetailBean;
 import com.bx.vigoseed.mvp.bean.CoursePlayBean;
+import com.bx.vigoseed.mvp.bean.MyMedalBean;
+import com.bx.vigoseed.mvp.bean.RankInfoListBean;
 import com.bx.vigoseed.mvp.ui.activity.BodyTestActivity;
 import com.bx.vigoseed.mvp.ui.activity.BodyTestPlayActivity;
 import com.bx.vigoseed.mvp.ui.activity.CurseDetailActivity;
 import com.bx.vigoseed.mvp.ui.activity.MainActivity;
 import com.bx.vigoseed.mvp.ui.activity.MedalDetailActivity;
+import com.bx.vigoseed.mvp.ui.activity.MyMedalActivity;
 import com.bx.vigoseed.mvp.ui.activity.TestReportActivity;
 import com.bx.vigoseed.mvp.ui.fragment.MyPageFragment;
 import com.bx.vigoseed.mvp.ui.fragment.RankListFragment;
@@ -43,9 +48,15 @@ import com.bx.vigoseed.utils.MD5Util;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +160,58 @@ public class BodyHistoryTest {
         assertEquals(BodyTestActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Logs a new user in and agrees to start the first fitness test; returns its detail page. */
+    static Activity agreeToFirstTest(String phone) {
+        TestServer.loginNewUser(phone);
+        Activity list = fromMyPage(R.id.body_test);
+        row(list.findViewById(R.id.list), 0).performClick();
+        Activity detail = next(list);
+        waitFor(() -> text(detail, R.id.time).startsWith("约"));
+        detail.findViewById(R.id.start_test).performClick();
+        latestDialogWith(R.id.agree).findViewById(R.id.agree).performClick();
+        return detail;
+    }
+
+    /** Puts a plain file where the fitness test's videos are saved, so that no download can be written. */
+    static void blockVideoFolder() throws IOException {
+        File folder = new File(FileUtils.getVideoPath("bodyTest", "x", "")).getParentFile();
+        for (File f : folder.listFiles()) {
+            assertTrue(f.delete());
+        }
+        assertTrue(folder.delete() && folder.createNewFile());
+    }
+
+    @Test
+    public void failedFirstVideoDownloadIsReported() throws IOException {
+        Activity detail = agreeToFirstTest("13908000010");
+        blockVideoFolder();
+        BodyTestPlayActivity play = next(detail);
+        waitFor(play::isFinishing);
+        assertEquals("视频下载失败，请检查网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedSecondVideoDownloadIsReported() throws IOException {
+        Activity detail = agreeToFirstTest("13908000011");
+        shadowOf(Looper.getMainLooper()).idle();
+        // opened without idling the looper, which then runs one task at a time until the first video is in
+        BodyTestPlayActivity play = Robolectric.buildActivity(BodyTestPlayActivity.class,
+                shadowOf(detail).getNextStartedActivity()).create().start().resume().get();
+        ProgressBar bar = play.findViewById(R.id.download_progress);
+        long end = System.currentTimeMillis() + 10_000;
+        while (bar.getProgress() < 500 && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                LockSupport.parkNanos(5_000_000);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertEquals(500, bar.getProgress());
+        blockVideoFolder();
+        waitFor(play::isFinishing);
+        assertEquals("视频下载失败，请检查网络", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void testReportShowsTheStoredResult() {
         Map<String, String> map = new HashMap<>();
@@ -241,6 +304,18 @@ public class BodyHistoryTest {
     }
 
     @Test
+    public void monthChartHasOnePointForEachDayOfTheMonth() {
+        finishCourse(TestServer.loginNewUser("13908000009"));
+        Activity history = fromMyPage(R.id.history);
+        ((ViewPager) history.findViewById(R.id.list_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View month = page(history, TrainHistoryFragment.class, 3);
+        waitFor(() -> "1".equals(text(month, R.id.train_count)));
+        assertEquals(LocalDate.now().lengthOfMonth(),
+                ((LineChart) month.findViewById(R.id.chart)).getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
     public void myLevelShowsTheExperienceStillNeeded() {
         int fat = finishCourse(TestServer.loginNewUser("13908000005"));
         Activity level = fromMyPage(R.id.my_level);
@@ -270,6 +345,21 @@ public class BodyHistoryTest {
         assertEquals(R.drawable.medal_progress_gray, icon(detail, R.id.level_2));
     }
 
+    @Test
+    public void medalHeadersSpanTheRowWhateverTheGroupSizes() {
+        int uid = TestServer.loginNewUser("13908000008");
+        MyMedalActivity medals = fromMyPage(R.id.medal);
+        RecyclerView list = medals.findViewById(R.id.list);
+        row(list, 1);
+        // a first group of four medals puts the next header at row 5
+        MyMedalBean bean = call(api().medalList(uid)).getData();
+        bean.getMedal_sort().get(0).getList().remove(0);
+        medals.getData(bean);
+        GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) list.getLayoutManager()).getSpanSizeLookup();
+        assertEquals(3, spans.getSpanSize(5));
+        assertEquals(1, spans.getSpanSize(6));
+    }
+
     static int icon(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -294,5 +384,15 @@ public class BodyHistoryTest {
         assertEquals("" + n, text(mine, R.id.index));
         assertEquals(LoginUtil.getNickName(), text(mine, R.id.name));
         assertEquals("5", text(mine, R.id.score));
+    }
+
+    @Test
+    public void rankAnswerWithTheUserEntryCanBeSerialized() throws IOException {
+        int uid = TestServer.loginNewUser("13908000012");
+        finishCourse(uid);
+        RankInfoListBean bean = call(api().rankList(uid, 1, 3)).getData();
+        assertEquals(uid, bean.getUser().getInfo().getUid());
+        // as a Serializable extra or argument between screens
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(bean);
     }
 }

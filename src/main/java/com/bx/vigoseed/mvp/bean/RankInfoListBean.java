@@ -51,7 +51,7 @@ public class RankInfoListBean implements Serializable {
      * Gson fills this nested class through the user key. Its info reuses RankInfoBean, so the
      * image and name defaults apply there too.
      */
-    public static class UserBean {
+    public static class UserBean implements Serializable {
 
         private String level;
         private RankInfoBean info;

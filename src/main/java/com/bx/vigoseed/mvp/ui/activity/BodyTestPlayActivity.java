@@ -485,7 +485,7 @@ public class BodyTestPlayActivity extends BaseMVPActivity<BodyTestPlayPresenter>
 
             @Override
             public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
-                Log.i("yzp", " path:" + path + " url:" + url + " length:" + new File(path.getPath()).length());
+                Log.i("yzp", " path:" + path + " url:" + url + " length:" + (path == null ? 0 : new File(path.getPath()).length()));
                 if (throwable == null) {
                     try {
                         Log.i("yzp", "downloadHorizontal开始");
@@ -497,6 +497,11 @@ public class BodyTestPlayActivity extends BaseMVPActivity<BodyTestPlayPresenter>
                         e.printStackTrace();
                     }
 
+                } else if (!isFinishing()) {
+                    // A cancel on leaving the screen also ends here; only a real failure is shown,
+                    // and the screen closes so that the test can be started again.
+                    ToastUtils.show("视频下载失败，请检查网络");
+                    finish();
                 }
                 return super.onResult(throwable, path, url, extra);
             }
@@ -573,7 +578,7 @@ public class BodyTestPlayActivity extends BaseMVPActivity<BodyTestPlayPresenter>
 
             @Override
             public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
-                Log.i("yzp", " path:" + path + " url:" + url + " length:" + new File(path.getPath()).length());
+                Log.i("yzp", " path:" + path + " url:" + url + " length:" + (path == null ? 0 : new File(path.getPath()).length()));
                 if (throwable == null) {
                     try {
                         downLoadSuccess();
@@ -581,6 +586,9 @@ public class BodyTestPlayActivity extends BaseMVPActivity<BodyTestPlayPresenter>
                         e.printStackTrace();
                     }
 
+                } else if (!isFinishing()) {
+                    ToastUtils.show("视频下载失败，请检查网络");
+                    finish();
                 }
                 return super.onResult(throwable, path, url, extra);
             }

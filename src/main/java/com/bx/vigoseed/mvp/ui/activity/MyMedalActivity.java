@@ -85,7 +85,7 @@ public class MyMedalActivity extends BaseMVPActivity<MyMedalPresenter> implement
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (position == 0||position==6||position==12||position==18) {
+                if (myMedalAdapter.getItemViewType(position) == 1) {
                     return 3;// header所占列数为3，即占一行
                 } else {
                     return 1;// item所占列数为1，即占一行的三分之一

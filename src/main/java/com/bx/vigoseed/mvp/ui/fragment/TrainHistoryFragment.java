@@ -250,8 +250,8 @@ public class TrainHistoryFragment extends BaseLazyFragment {
                 values.add(new Entry(i, val));
             }
         } else if (type == 3) {
-            // Inclusive loop: count 31 gives 32 points, with keys from "MM-01" to "MM-32".
-            for (int i = 0; i <= count; i++) {
+            // Exclusive loop: count 30 gives 30 points, with keys from "MM-01" to "MM-30".
+            for (int i = 0; i < count; i++) {
                 String month = StringUtils.dateConvert(System.currentTimeMillis() / 1000, "MM");
                 DecimalFormat decimalFormat = new DecimalFormat("00");
                 String day = decimalFormat.format((i + 1));
@@ -338,7 +338,7 @@ public class TrainHistoryFragment extends BaseLazyFragment {
                 setData(0);
             } else if (type == 3) {
                 current_date.setText(StringUtils.dateConvert(System.currentTimeMillis() / 1000, "MM月"));
-                setData(31);
+                setData(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH));
             } else if (type == 4) {
                 current_date.setText(StringUtils.dateConvert(System.currentTimeMillis() / 1000, "yyyy年"));
                 setData(12);
