@@ -25,7 +25,7 @@ public class BodyTestDetailPresenter extends BasePresenter<BodyTestDetailImp.Vie
 
                     @Override
                     public void onError(String msg) {
-
+                        mView.showError(msg);
                     }
                 });
     }

@@ -42,7 +42,7 @@ public class BodyTestPlayPresenter extends BasePresenter<BodyTestPlayImp.View> i
                     }
                     @Override
                     public void onError(String msg) {
-
+                        mView.showError(msg);
                     }
                 });
     }

@@ -29,7 +29,7 @@ public class BodyTestPresenter extends BasePresenter<BodyTestImp.View> implement
 
                     @Override
                     public void onError(String msg) {
-
+                        mView.showError(msg);
                     }
                 });
     }

@@ -28,6 +28,7 @@ public class ClockInDetailPresenter extends BasePresenter<ClockInDetailImp.View>
 
                     @Override
                     public void onError(String msg) {
+                        mView.showError(msg);
                     }
                 });
     }

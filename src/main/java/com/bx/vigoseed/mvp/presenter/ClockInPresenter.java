@@ -30,6 +30,7 @@ public class ClockInPresenter extends BasePresenter<ClockInImp.View> implements 
 
                     @Override
                     public void onError(String msg) {
+                        mView.showError(msg);
                     }
                 });
     }

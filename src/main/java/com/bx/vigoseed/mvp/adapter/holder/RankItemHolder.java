@@ -37,6 +37,9 @@ public class RankItemHolder extends ViewHolderImpl<RankInfoBean> {
         // Position 0 displays "4", so the first row of this list is ranked 4th.
         index.setText((position + 4) + "");
         Glide.with(getContext()).load(data.getUserimg()).error(R.drawable.default_head).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).into(head);
+        // The StringUtils length filter is installed before the name text is set, so it already
+        // applies on the first bind.
+        name.setFilters(new InputFilter[]{StringUtils.getFilter(14)});
         name.setText(data.getUsername());
         // Type 1 shows fat and type 2 shows time. For any other type the score text is not set, so
         // a recycled row keeps its previous value.
@@ -44,9 +47,6 @@ public class RankItemHolder extends ViewHolderImpl<RankInfoBean> {
             score.setText(data.getFat() + "");
         else if (type == 2)
             score.setText(data.getTime() + "");
-        // The StringUtils length filter is reinstalled on every bind, after the name text has
-        // already been set.
-        name.setFilters(new InputFilter[]{StringUtils.getFilter(14)});
     }
 
     @Override

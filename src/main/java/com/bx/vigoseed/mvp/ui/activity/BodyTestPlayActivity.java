@@ -220,7 +220,7 @@ public class BodyTestPlayActivity extends BaseMVPActivity<BodyTestPlayPresenter>
 
     @Override
     public void showError(String message) {
-
+        ToastUtils.show(message);
     }
 
     @Override

@@ -67,6 +67,8 @@ public class PlanFragment extends BaseMVPFragment<PlanPresenter> implements View
 
     private PlanAdapter planAdapter;
     private PlanAdapter recommendAdapter;
+    // The date last picked on the calendar, as yyyy-MM-dd; null until the first pick (today).
+    private String selectDate;
 
     @Override
     protected PlanPresenter bindPresenter() {
@@ -127,6 +129,7 @@ public class PlanFragment extends BaseMVPFragment<PlanPresenter> implements View
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate) {
                 Log.i(getClass().getName(), localDate.toString("yyyy年MM月"));
                 select_date.setText(localDate.toString("yyyy年MM月"));
+                selectDate = localDate.toString("yyyy-MM-dd");
                 mPresenter.getPlan(localDate.toString("yyyy-MM-dd"));
             }
         });
@@ -158,9 +161,9 @@ public class PlanFragment extends BaseMVPFragment<PlanPresenter> implements View
 
     @Override
     protected void onUserVisible() {
-        // Every return to visibility reloads today's plans, not the date last picked on the
-        // calendar.
-        mPresenter.getPlan(StringUtils.dateConvert(System.currentTimeMillis() / 1000, "yyyy-MM-dd"));
+        // Every return to visibility reloads the plans of the date last picked on the calendar,
+        // or today's before any pick.
+        mPresenter.getPlan(selectDate != null ? selectDate : StringUtils.dateConvert(System.currentTimeMillis() / 1000, "yyyy-MM-dd"));
     }
 
     @Override
@@ -202,7 +205,10 @@ public class PlanFragment extends BaseMVPFragment<PlanPresenter> implements View
         // With no plans, the percentage is fixed at 0 instead of dividing by zero.
         if (planPackageBean.getPlan_sum() == 0) {
             LinearLayout.LayoutParams progressWeight = (LinearLayout.LayoutParams) progress_image_weight.getLayoutParams();
+            // The row goes back to one unit, as the layout has it.
+            progress_icon_max.setWeightSum(1);
             progressWeight.weight = 1;
+            progress_image_weight.setLayoutParams(progressWeight);
             progress_image.setScaleType(ImageView.ScaleType.FIT_START);
             finish_progress.setText("已完成" + 0 + "%");
         } else {

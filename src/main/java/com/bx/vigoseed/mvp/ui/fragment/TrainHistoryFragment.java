@@ -235,6 +235,10 @@ public class TrainHistoryFragment extends BaseLazyFragment {
 
 
     private void setData(int count) {
+        // With no history the chart stays as showEmptyView cleared it, showing the no-data text.
+        if (historyPackage.getList().size() == 0) {
+            return;
+        }
         ArrayList<Entry> values = new ArrayList<Entry>();
         // Type 1 loops inclusively: count 24 gives 25 points, hours 0 to 24. A missing key gives
         // 0, because unboxing a null Integer would throw.
