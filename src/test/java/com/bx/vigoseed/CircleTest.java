@@ -5,7 +5,9 @@ import static com.bx.vigoseed.TestServer.call;
 import static com.bx.vigoseed.TestServer.loginNewUser;
 import static com.bx.vigoseed.TestServer.next;
 import static com.bx.vigoseed.TestServer.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,7 @@ import com.bx.vigoseed.mvp.ui.activity.PublishActivity;
 import com.bx.vigoseed.mvp.ui.fragment.CircleFragment;
 import com.bx.vigoseed.mvp.ui.fragment.PartnerFragment;
 import com.bx.vigoseed.rongyun.ConversationActivity;
+import com.bx.vigoseed.utils.FileUtils;
 import com.bx.vigoseed.utils.LoginUtil;
 import com.google.android.material.tabs.TabLayout;
 
@@ -56,12 +59,15 @@ import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -70,6 +76,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -224,7 +231,12 @@ public class CircleTest {
         // an unread message in the circle's group chat marks "我的圈子" and the tab
         ImStore.sendAs(owner + "", Conversation.ConversationType.GROUP, id + "", TextMessage.obtain("你好"));
         waitFor(() -> main.findViewById(R.id.red_point_4).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, row(home.findViewById(R.id.recommend_list), 0).findViewById(R.id.red_point).getVisibility());
+        RecyclerView recommend = home.findViewById(R.id.recommend_list);
+        View mine = row(recommend, 0);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.red_point).getVisibility());
+        // the list reuses that row for a circle: no point on it
+        recommend.getAdapter().bindViewHolder(recommend.getChildViewHolder(mine), 1);
+        assertEquals(View.GONE, mine.findViewById(R.id.red_point).getVisibility());
     }
 
     @Test
@@ -432,6 +444,21 @@ public class CircleTest {
         waitFor(() -> "已关注".equals(text(m, R.id.admin_attention)));
         click(m, R.id.admin_layout);
         assertEquals(owner, next(members).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void ownMemberRowReusedForAnotherMemberOffersTheFollow() {
+        int id = circle(user(), "t26m");
+        call(api().joinCircle(user(), id));
+        int me = me();
+        call(api().joinCircle(me, id));
+        RecyclerView list = open(CircleMemberActivity.class, id).findViewById(R.id.list);
+        waitFor(() -> count(list) == 2);
+        int mine = ((ChatMemberBean) ((BaseListAdapter<?>) list.getAdapter()).getItem(0)).getId() == me ? 0 : 1;
+        View own = row(list, mine);
+        assertEquals(View.INVISIBLE, own.findViewById(R.id.attention).getVisibility());
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(own), 1 - mine); // the list reuses the row
+        assertEquals(View.VISIBLE, own.findViewById(R.id.attention).getVisibility());
     }
 
     @Test

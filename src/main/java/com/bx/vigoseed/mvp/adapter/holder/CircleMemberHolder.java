@@ -51,11 +51,12 @@ public class CircleMemberHolder extends ViewHolderImpl<ChatMemberBean> {
         name.setText(data.getNickname());
         signature.setText(data.getSignature());
         // The current user's own row hides the button but keeps its space, and setAttentionUI is
-        // skipped for it.
+        // skipped for it; any other member's row shows it again (the view may be a recycled own row).
         if (data.getId() == LoginUtil.getUserID()) {
             attention.setVisibility(View.INVISIBLE);
 
         } else {
+            attention.setVisibility(View.VISIBLE);
             setAttentionUI(data);
 
         }

@@ -38,9 +38,10 @@ public class RecommendCircleHolder extends ViewHolderImpl<BaseCircleBean> {
 
     @Override
     public void onBind(BaseCircleBean data, int position) {
-        // Id -2 marks the fixed "我的圈子" entry: no cover is loaded for it. Only this branch sets
-        // red_point visibility, and redPointImp must be non-null when such an item is bound.
+        // Id -2 marks the fixed "我的圈子" entry: no cover is loaded for it. Only this entry can
+        // show red_point, and redPointImp must be non-null when such an item is bound.
         if(data.getId()!=-2){
+            red_point.setVisibility(View.GONE);
             // skipMemoryCache(true) keeps covers out of Glide's memory cache, so every bind
             // reloads the image.
             Glide.with(getContext()).load(data.getCover())
