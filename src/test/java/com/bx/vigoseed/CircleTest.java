@@ -175,6 +175,25 @@ public class CircleTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Runs steps while the server answers nothing yet (its handlers wait for its data), as on a slow network. */
+    private static void beforeTheAnswers(Runnable steps) {
+        try {
+            java.lang.reflect.Field store = server.StubServer.class.getDeclaredField("store");
+            store.setAccessible(true);
+            synchronized (store.get(TestServer.get())) {
+                steps.run();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The Timer threads alive now. */
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).collect(Collectors.toSet());
+    }
+
     /** Pulls a refresh layout up from the end of its content (load more). */
     private static void pullUp(View refresh) {
         layout(refresh);
@@ -422,6 +441,59 @@ public class CircleTest {
     }
 
     @Test
+    public void circleDetailShownAgainAfterLoadMorePagesOnFromItsFirstPage() {
+        int owner = user();
+        int id = circle(owner, "t26p");
+        for (int i = 0; i < 9; i++) {
+            post(owner, id, "r" + i);
+        }
+        me();
+        ActivityController<CircleDetailActivity> screen = Robolectric.buildActivity(CircleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("id", id)).setup();
+        View list = screen.get().findViewById(R.id.list);
+        waitFor(() -> count(list) == 8);
+        pullUp(screen.get().findViewById(R.id.refresh_layout));
+        waitFor(() -> count(list) == 9);
+        screen.pause().stop(); // another screen in front
+        ((BaseListAdapter<?>) ((RecyclerView) list).getAdapter()).clear();
+        screen.restart().resume();
+        waitFor(() -> count(list) > 0);
+        assertEquals(8, count(list));
+        pullUp(screen.get().findViewById(R.id.refresh_layout));
+        waitFor(() -> count(list) == 9);
+        assertEquals("r0", ((AttentionBean) ((BaseListAdapter<?>) ((RecyclerView) list).getAdapter()).getItem(8)).getContent());
+    }
+
+    @Test
+    public void tapsBeforeTheServerAnswersWaitForItsData() {
+        int other = user();
+        int id = circle(other, "t26w");
+        int me = me();
+        Activity[] screens = new Activity[3];
+        beforeTheAnswers(() -> {
+            screens[0] = open(CircleDetailActivity.class, id);
+            click(screens[0], R.id.add_circle);
+            screens[1] = open(GroupChatActivity.class, id);
+            click(screens[1], R.id.chat);
+            screens[2] = open(CircleMemberDetailActivity.class, other);
+            click(screens[2], R.id.chat);
+            click(screens[2], R.id.attention);
+        });
+        assertNull(shadowOf(screens[1]).getNextStartedActivity());
+        assertNull(shadowOf(screens[2]).getNextStartedActivity());
+        View d = root(screens[0]);
+        waitFor(() -> "t26w".equals(text(d, R.id.circle_name)));
+        click(d, R.id.add_circle);
+        waitFor(() -> "退出圈子".equals(text(d, R.id.add_circle)));
+        View m = root(screens[2]);
+        waitFor(() -> text(m, R.id.name).length() > 0);
+        assertEquals("关注", text(m, R.id.attention));
+        assertTrue(call(api().getContact(me, 1)).getData().isEmpty());
+        click(m, R.id.attention);
+        waitFor(() -> "已关注".equals(text(m, R.id.attention)));
+    }
+
+    @Test
     public void groupChatEntryLeadsToTheMembersWhoCanBeFollowed() {
         int owner = user();
         int id = circle(owner, "t11n");
@@ -508,5 +580,31 @@ public class CircleTest {
         assertTrue(ids(list).containsAll(shown));
         row(list, 0).performClick();
         assertTrue(next(main) instanceof CircleMemberDetailActivity);
+    }
+
+    @Test
+    public void partnersLoadMoreThatFailsAsksForTheSamePageAgain() {
+        for (int i = 0; i < 16; i++) {
+            user();
+        }
+        int me = me();
+        MainActivity main = circlesTab();
+        ((ViewPager) main.findViewById(R.id.tab_circle_pager)).setCurrentItem(1);
+        View partners = page(main, PartnerFragment.class);
+        View list = partners.findViewById(R.id.list);
+        waitFor(() -> count(list) == 8);
+        beforeTheAnswers(() -> {
+            pullUp(partners.findViewById(R.id.refresh_layout));
+            try {
+                Thread.sleep(9_000); // the app waits 10 s for an answer
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            toast("网络连接超时，请稍后重试");
+        });
+        pullUp(partners.findViewById(R.id.refresh_layout));
+        waitFor(() -> count(list) == 16);
+        assertEquals(call(api().getPartner(me, 2)).getData().stream().map(ChatMemberBean::getId).collect(Collectors.toList()),
+                ids(list).subList(8, 16));
     }
 }

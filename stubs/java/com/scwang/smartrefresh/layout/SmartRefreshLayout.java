@@ -108,6 +108,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return state == State.REFRESHING;
     }
 
+    @Override
     public boolean isLoading() {
         return state == State.LOADING;
     }

@@ -18,4 +18,7 @@ public interface RefreshLayout {
     RefreshLayout setNoMoreData(boolean noMoreData);
 
     RefreshLayout setEnableRefresh(boolean enabled);
+
+    /** true while a load-more runs, until finishLoadMore(). */
+    boolean isLoading();
 }

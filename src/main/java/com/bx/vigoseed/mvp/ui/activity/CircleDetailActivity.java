@@ -71,7 +71,8 @@ public class CircleDetailActivity extends BaseMVPActivity<CircleDetailPresenter>
     private AttentionAdapter attentionAdapter;
     private CircleDetailBean data;
     /**
-     * Pages start at 1; refresh and sort changes reset to 1, load-more increments.
+     * Pages start at 1; refresh, sort changes and each resume reset to 1, load-more increments
+     * (and a failed load-more steps back).
      */
     private int pageIndex=1;
     /**
@@ -104,6 +105,11 @@ public class CircleDetailActivity extends BaseMVPActivity<CircleDetailPresenter>
     @Override
     public void showError(String message) {
         ToastUtils.show(message);
+        // A failed load-more gives its page back and ends the footer, so the next pull asks again.
+        if(refresh_layout.isLoading()){
+            pageIndex--;
+            refresh_layout.finishLoadMore();
+        }
     }
 
     @Override
@@ -156,8 +162,10 @@ public class CircleDetailActivity extends BaseMVPActivity<CircleDetailPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        // Fires on every resume, including the first show, and replaces the list with whatever
-        // page param currently names.
+        // Fires on every resume, including the first show, and replaces the list with page 1, so
+        // paging goes on from the list that is shown.
+        pageIndex=1;
+        param.put("page", pageIndex+"");
         mPresenter.requestData(param,false);
     }
     @Override
@@ -202,6 +210,8 @@ public class CircleDetailActivity extends BaseMVPActivity<CircleDetailPresenter>
             case R.id.add_circle:
                 // Needs data from a finished load; join 1 means already a member, so the tap
                 // quits.
+                if(data==null)
+                    break;
                 if(data.getJoin()==1) {
                     mPresenter.quit(circleId);
                 }else {

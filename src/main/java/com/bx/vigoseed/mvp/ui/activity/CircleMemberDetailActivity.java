@@ -225,10 +225,18 @@ public class CircleMemberDetailActivity extends BaseMVPActivity<CircleMemberDeta
                 break;
             case R.id.chat:
                 // Opens a private chat keyed by the profile id as a string, titled with the loaded
-                // nickname.
+                // nickname, so a tap before the profile has arrived does nothing.
+                if (chatMemberBean == null) {
+                    return;
+                }
                 RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, id + "", chatMemberBean.getNickname());
                 break;
             case R.id.attention:
+                // attentionSuc flips the loaded profile's follow state, so a tap before the profile
+                // has arrived does nothing.
+                if (chatMemberBean == null) {
+                    return;
+                }
                 mPresenter.attention(id);
                 break;
         }

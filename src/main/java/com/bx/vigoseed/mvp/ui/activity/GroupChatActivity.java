@@ -117,7 +117,10 @@ public class GroupChatActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()){
             case R.id.chat:
                 // The group's target id is the circle id as text. The conversation title is the
-                // circle name from the loaded data.
+                // circle name from the loaded data, so a tap before it has arrived does nothing.
+                if (data == null) {
+                    return;
+                }
                 RongIM.getInstance().startConversation(GroupChatActivity.this, Conversation.ConversationType.GROUP,circleId+"",data.getCirclename());
                 break;
         }

@@ -35,7 +35,8 @@ public class PartnerFragment extends BaseMVPFragment<PartnerPresenter> implement
 
     private PartnerAdapter partnerAdapter;
     /**
-     * Pages count from 1. Load-more advances the page, and the refresh button resets it to 1.
+     * Pages count from 1. Load-more advances the page (a failed one steps back), and the refresh
+     * button resets it to 1.
      */
     private int pageIndex = 1;
 
@@ -71,6 +72,11 @@ public class PartnerFragment extends BaseMVPFragment<PartnerPresenter> implement
     @Override
     public void showError(String message) {
         ToastUtils.show(message);
+        // A failed load-more gives its page back and ends the footer, so the next pull asks again.
+        if (refresh_layout.isLoading()) {
+            pageIndex--;
+            refresh_layout.finishLoadMore();
+        }
     }
 
     @Override
