@@ -158,8 +158,12 @@ public class CircleTest {
     }
 
     @Before
-    public void newFrame() {
+    public void newFrame() throws ReflectiveOperationException {
         TestServer.enableClicks();
+        // FileProvider keeps the folders of the first test that used it, and each test has its own
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     private static void idle() {
@@ -310,6 +314,23 @@ public class CircleTest {
     }
 
     @Test
+    public void eachSearchEditEndsTheLastDelayAndLeavingEndsItsOwn() {
+        me();
+        Set<Thread> before = timers();
+        ActivityController<CircleSearchActivity> screen = Robolectric.buildActivity(CircleSearchActivity.class).setup();
+        EditText box = screen.get().findViewById(R.id.search);
+        Set<Thread> seen = new HashSet<>(before);
+        for (String text : new String[]{"t", "t2", "t26"}) {
+            box.setText(text);
+            waitFor(() -> !seen.containsAll(timers())); // this edit's delay has started
+            seen.addAll(timers());
+        }
+        waitFor(() -> timers().stream().filter(t -> !before.contains(t)).count() == 1);
+        screen.pause().stop().destroy();
+        waitFor(() -> before.containsAll(timers()));
+    }
+
+    @Test
     public void myCirclesTabsPageAndOfferCreation() {
         int joined = circle(user(), "t11j");
         int me = me();
@@ -381,6 +402,32 @@ public class CircleTest {
         shadowOf(start).receiveResult(form.intent, 200, null);
         assertTrue(start.isFinishing());
         assertEquals("t11新圈", call(api().myCircle(me, 1, 1)).getData().get(0).getCirclename()); // 我创建的
+    }
+
+    @Test
+    public void cameraCoverArrivesWhenTheFormWasRebuiltMeanwhile() throws Exception {
+        int me = me();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<CreateCircleDetailActivity> form = Robolectric.buildActivity(CreateCircleDetailActivity.class).setup();
+        click(form.get(), R.id.cover_layout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 相机
+        Intent shot = shadowOf(form.get()).getNextStartedActivityForResult().intent;
+        Uri photo = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File taken = new File(FileUtils.getCameraPath(), photo.getLastPathSegment());
+        Files.copy(new File("stubs/server/data/media/head.png").toPath(), taken.toPath());
+        form.recreate(); // the system rebuilt the form while the camera was in front
+        CreateCircleDetailActivity create = form.get();
+        shadowOf(create).receiveResult(shot, Activity.RESULT_OK, null);
+        ((EditText) create.findViewById(R.id.name_edit)).setText("t26拍照");
+        ((EditText) create.findViewById(R.id.introduce_edit)).setText("封面是拍的");
+        click(create, R.id.select_address);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        click(create, R.id.go_on);
+        toast("圈子创建成功");
+        String cover = call(api().myCircle(me, 1, 1)).getData().get(0).getCover();
+        try (InputStream in = new URL(cover).openStream()) {
+            assertArrayEquals(Files.readAllBytes(taken.toPath()), in.readAllBytes()); // the cover is the photo taken
+        }
     }
 
     @Test

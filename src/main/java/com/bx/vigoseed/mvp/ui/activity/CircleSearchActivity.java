@@ -141,6 +141,8 @@ public class CircleSearchActivity extends BaseMVPActivity<CircleSearchPresenter>
             subscribe = Observable.<String>create(emitter -> {
 
                 Timer timer = new Timer();
+                // Disposing (the next edit, or leaving the screen) also ends the Timer's thread.
+                emitter.setCancellable(timer::cancel);
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -102,7 +103,7 @@ public class CreateCircleDetailActivity extends BaseMVPActivity<CreateCircleDeta
 
     /**
      * Set in goCamera and read back in onActivityResult, so it must survive until the camera
-     * returns.
+     * returns: onSaveInstanceState keeps both and initData restores them.
      */
     private File cameraSavePath;//拍照照片路径
     private Uri cameraUri;
@@ -146,6 +147,23 @@ public class CreateCircleDetailActivity extends BaseMVPActivity<CreateCircleDeta
     @Override
     public void hideLoading() {
         LoadingUtil.hide();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        // 相机在前台时本界面可能被系统重建, 取回拍照路径
+        if (savedInstanceState != null) {
+            cameraSavePath = (File) savedInstanceState.getSerializable("cameraSavePath");
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cameraSavePath", cameraSavePath);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 
     @Override
