@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -260,6 +261,11 @@ public class CircleTest {
         // the list reuses that row for a circle: no point on it
         recommend.getAdapter().bindViewHolder(recommend.getChildViewHolder(mine), 1);
         assertEquals(View.GONE, mine.findViewById(R.id.red_point).getVisibility());
+        // and a circle's row reused for "我的圈子" keeps no circle's cover
+        ImageView cover = mine.findViewById(R.id.cover);
+        waitFor(() -> cover.getDrawable() != null);
+        recommend.getAdapter().bindViewHolder(recommend.getChildViewHolder(mine), 0);
+        assertNull(cover.getDrawable());
     }
 
     @Test

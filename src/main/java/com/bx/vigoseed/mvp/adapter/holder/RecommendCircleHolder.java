@@ -48,6 +48,8 @@ public class RecommendCircleHolder extends ViewHolderImpl<BaseCircleBean> {
                     .skipMemoryCache(true).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(12)))).into(cover);
             name.setText(data.getCirclename());
         }else{
+            // A reused row may still hold, or be loading, a circle's cover.
+            Glide.with(getContext()).clear(cover);
             name.setText("我的圈子");
             if(redPointImp.showRed()){
                 red_point.setVisibility(View.VISIBLE);
