@@ -14,6 +14,7 @@ import com.bx.vigoseed.mvp.presenter.imp.BodyTestImp;
 import com.bx.vigoseed.utils.ScreenUtils;
 import com.bx.vigoseed.utils.StringUtils;
 import com.bx.vigoseed.widget.RecycleViewDivider;
+import com.bx.vigoseed.utils.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public class BodyTestActivity extends BaseMVPActivity<BodyTestPresenter> impleme
      */
     @Override
     public void showError(String msg) {
-
+        ToastUtils.show(msg);
     }
 
     @Override

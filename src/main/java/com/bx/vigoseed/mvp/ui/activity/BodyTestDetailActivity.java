@@ -24,6 +24,7 @@ import com.bx.vigoseed.mvp.presenter.BodyTestDetailPresenter;
 import com.bx.vigoseed.mvp.presenter.imp.BodyTestDetailImp;
 import com.bx.vigoseed.utils.ScreenUtils;
 import com.bx.vigoseed.utils.StringUtils;
+import com.bx.vigoseed.utils.ToastUtils;
 
 /**
  * Detail page for one body test. Start asks for confirmation in a dialog before opening the play
@@ -125,7 +126,7 @@ public class BodyTestDetailActivity extends BaseMVPActivity<BodyTestDetailPresen
 
     @Override
     public void showError(String msg) {
-
+        ToastUtils.show(msg);
     }
 
     @Override

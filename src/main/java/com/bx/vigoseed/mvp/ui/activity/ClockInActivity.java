@@ -15,6 +15,7 @@ import com.bx.vigoseed.mvp.adapter.ClockInAdapter;
 import com.bx.vigoseed.mvp.bean.ClockInBean;
 import com.bx.vigoseed.mvp.presenter.ClockInPresenter;
 import com.bx.vigoseed.mvp.presenter.imp.ClockInImp;
+import com.bx.vigoseed.utils.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -49,6 +50,7 @@ public class ClockInActivity extends BaseMVPActivity<ClockInPresenter> implement
      */
     @Override
     public void showError(String msg) {
+        ToastUtils.show(msg);
     }
 
     @Override
