@@ -4,6 +4,7 @@ import static com.bx.vigoseed.TestServer.api;
 import static com.bx.vigoseed.TestServer.call;
 import static com.bx.vigoseed.TestServer.get;
 import static com.bx.vigoseed.TestServer.next;
+import static com.bx.vigoseed.TestServer.timers;
 import static com.bx.vigoseed.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,17 +110,6 @@ public class AccountTest {
         click(a, button);
         toast("验证码已发送");
         return get().lastSmsCode(phone);
-    }
-
-    /** The live threads of java.util.Timer, which names them Timer-N. */
-    static Set<Thread> timers() {
-        Set<Thread> timers = new HashSet<>();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getName().startsWith("Timer-") && t.isAlive()) {
-                timers.add(t);
-            }
-        }
-        return timers;
     }
 
     /** Asks for a code on the screen, then closes it while it counts down: its countdown thread must end. */

@@ -4,6 +4,7 @@ import static com.bx.vigoseed.TestServer.api;
 import static com.bx.vigoseed.TestServer.call;
 import static com.bx.vigoseed.TestServer.loginNewUser;
 import static com.bx.vigoseed.TestServer.next;
+import static com.bx.vigoseed.TestServer.timers;
 import static com.bx.vigoseed.TestServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -191,12 +192,6 @@ public class CircleTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The Timer threads alive now. */
-    private static Set<Thread> timers() {
-        return Thread.getAllStackTraces().keySet().stream()
-                .filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     /** Pulls a refresh layout up from the end of its content (load more). */
@@ -471,14 +466,20 @@ public class CircleTest {
         assertTrue(next(detail) instanceof HotDetailActivity);
     }
 
-    @Test
-    public void likeAfterLoadMoreMarksTheTappedPostAndKeepsTheList() {
+    /** Another user's circle with nine posts (first + 0 to first + 8), one more than a page; then logs in as a new user. */
+    private static int circleOfNinePosts(String name, String first) {
         int owner = user();
-        int id = circle(owner, "t11p");
+        int id = circle(owner, name);
         for (int i = 0; i < 9; i++) {
-            post(owner, id, "p" + i);
+            post(owner, id, first + i);
         }
         me();
+        return id;
+    }
+
+    @Test
+    public void likeAfterLoadMoreMarksTheTappedPostAndKeepsTheList() {
+        int id = circleOfNinePosts("t11p", "p");
         CircleDetailActivity detail = open(CircleDetailActivity.class, id);
         View list = detail.findViewById(R.id.list);
         waitFor(() -> count(list) == 8);
@@ -495,12 +496,7 @@ public class CircleTest {
 
     @Test
     public void circleDetailShownAgainAfterLoadMorePagesOnFromItsFirstPage() {
-        int owner = user();
-        int id = circle(owner, "t26p");
-        for (int i = 0; i < 9; i++) {
-            post(owner, id, "r" + i);
-        }
-        me();
+        int id = circleOfNinePosts("t26p", "r");
         ActivityController<CircleDetailActivity> screen = Robolectric.buildActivity(CircleDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("id", id)).setup();
         View list = screen.get().findViewById(R.id.list);

@@ -269,16 +269,21 @@ public class CoursePlayTest {
         return result;
     }
 
+    /** The finish screen of course 1 after the given lessons (ids, comma-ended) and seconds. */
+    private static FinishCourseActivity openFinish(String vid, String time) {
+        FinishCourseBean bean = new FinishCourseBean();
+        bean.setCid("1");
+        bean.setVid(vid);
+        bean.setTime(time);
+        bean.setTitle("全身燃脂入门");
+        return Robolectric.buildActivity(FinishCourseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FinishCourseActivity.class).putExtra("data", bean)).setup().get();
+    }
+
     @Test
     public void finishShowsLevelThenMedalsInTurnAndSharesTheCourse() {
         TestServer.loginNewUser("13907000004");
-        FinishCourseBean bean = new FinishCourseBean();
-        bean.setCid("1");
-        bean.setVid("1,2,");
-        bean.setTime("600");
-        bean.setTitle("全身燃脂入门");
-        FinishCourseActivity finish = Robolectric.buildActivity(FinishCourseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FinishCourseActivity.class).putExtra("data", bean)).setup().get();
+        FinishCourseActivity finish = openFinish("1,2,", "600");
         waitFor(() -> text(finish, R.id.action_number).equals("2"));
         assertEquals(Util.stringForSecond(600), text(finish, R.id.time));
         Dialog level = ShadowDialog.getLatestDialog();
@@ -306,13 +311,7 @@ public class CoursePlayTest {
     @Test
     public void finishTakesNoCompleteTapWithoutItsResult() {
         TestServer.loginNewUser("13907027001");
-        FinishCourseBean bean = new FinishCourseBean();
-        bean.setCid("1");
-        bean.setVid("");
-        bean.setTime("0");
-        bean.setTitle("全身燃脂入门");
-        FinishCourseActivity finish = Robolectric.buildActivity(FinishCourseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FinishCourseActivity.class).putExtra("data", bean)).setup().get();
+        FinishCourseActivity finish = openFinish("", "0");
         waitFor(() -> "还没有完成任何动作".equals(ShadowToast.getTextOfLatestToast()));
         click(finish.findViewById(R.id.complete));
         assertEquals(null, shadowOf(finish).getNextStartedActivity());

@@ -16,6 +16,8 @@ import com.bx.vigoseed.utils.SharedPreUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 
 import io.rong.imkit.RongIM;
@@ -89,6 +91,12 @@ public final class TestServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The live threads of java.util.Timer, which names them Timer-N. */
+    static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on it), 10 s at most. */
