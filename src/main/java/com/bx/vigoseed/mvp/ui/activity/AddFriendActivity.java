@@ -165,13 +165,13 @@ public class AddFriendActivity extends BaseMVPActivity<AddFriendPresenter> imple
             // Emit the query after a 500 ms delay; typing again cancels the pending search
             subscribe = Observable.create(emitter -> {
                 Timer t = new Timer();
-                emitter.setCancellable(t::cancel);
                 t.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         emitter.onNext(content);
                     }
                 }, 500);
+                emitter.setCancellable(t::cancel);
             }).compose(RxScheduler.Obs_io_main()).subscribe(responce1 -> {
                 // Reads the data field when the delay fires, so it filters whatever list getData
                 // last delivered. Empty input restores the full list.

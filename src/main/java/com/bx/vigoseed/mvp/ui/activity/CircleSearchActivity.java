@@ -141,8 +141,6 @@ public class CircleSearchActivity extends BaseMVPActivity<CircleSearchPresenter>
             subscribe = Observable.<String>create(emitter -> {
 
                 Timer timer = new Timer();
-                // Disposing (the next edit, or leaving the screen) also ends the Timer's thread.
-                emitter.setCancellable(timer::cancel);
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -151,6 +149,8 @@ public class CircleSearchActivity extends BaseMVPActivity<CircleSearchPresenter>
                         emitter.onNext(search);
                     }
                 }, 500);
+                // Disposing (the next edit, or leaving the screen) also ends the Timer's thread.
+                emitter.setCancellable(timer::cancel);
 
             }).compose(RxScheduler.Obs_io_main())
                     .subscribe(s -> {

@@ -274,7 +274,6 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 		count_number.setVisibility(View.VISIBLE);
 		countSubscribe = Observable.create( (ObservableOnSubscribe<String>) emitter -> {
 			Timer timer = new Timer();
-			emitter.setCancellable(timer::cancel);
 			// 每1s 发送1条事件
 			timer.schedule(new TimerTask() {
 				@Override
@@ -283,6 +282,7 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 					emitter.onNext(count+"");
 				}
 			},1000,1000);
+			emitter.setCancellable(timer::cancel);
 		}).compose(RxScheduler.Obs_io_main())
 				.subscribe(s -> {
 					if(count != 0 ) {

@@ -106,8 +106,6 @@ public class ForgetPasswordActivity extends BaseMVPActivity<ForgetPasswordPresen
             @Override
             public void subscribe(ObservableEmitter<String> emitter)  {
                 timer = new Timer();
-                // Leaving the screen disposes the subscription, which cancels the timer.
-                emitter.setCancellable(timer::cancel);
                 // The first tick fires at once, so the label shows 59s immediately and reaches 0s
                 // after 59 more ticks. The next tick cancels the timer and restores the button
                 // text.
@@ -117,6 +115,8 @@ public class ForgetPasswordActivity extends BaseMVPActivity<ForgetPasswordPresen
                         emitter.onNext("-1s");
                     }
                 },0,1000);
+                // Leaving the screen disposes the subscription, which cancels the timer.
+                emitter.setCancellable(timer::cancel);
             }
         }).compose(RxScheduler.Obs_io_main()).
                 subscribe(new Consumer<String>() {

@@ -99,14 +99,14 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
                 // code, and repeat every 1 s on the timer thread. The consumer changes a view, so
                 // delivery must happen on the main thread.
                 timer = new Timer();
-                // Leaving the screen disposes the subscription, which cancels the timer.
-                e.setCancellable(timer::cancel);
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         e.onNext("-1s");
                     }
                 }, 0, 1000);
+                // Leaving the screen disposes the subscription, which cancels the timer.
+                e.setCancellable(timer::cancel);
             }
         }).compose(RxScheduler.Obs_io_main()).subscribe(new Consumer<String>() {
             @Override

@@ -149,13 +149,13 @@ public class RemindSelectActivity extends BaseActivity implements BaseContract.B
         if (subscribe == null || subscribe.isDisposed()) {
             subscribe = Observable.create((ObservableOnSubscribe<String>) emitter -> {
                 Timer timer = new Timer();
-                emitter.setCancellable(timer::cancel);
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         emitter.onNext(s);
                     }
                 }, 500);
+                emitter.setCancellable(timer::cancel);
             }).compose(RxScheduler.Obs_io_main())
                     .subscribe(res -> {
                         // Hidden first so an earlier "no match" state does not linger when matches

@@ -179,13 +179,13 @@ public class SearchActivity extends BaseActivity implements BaseContract.BaseVie
                 @Override
                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     Timer timer = new Timer();
-                    emitter.setCancellable(timer::cancel);
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             emitter.onNext(content);
                         }
                     }, 500);
+                    emitter.setCancellable(timer::cancel);
                 }
             }).compose(RxScheduler.Obs_io_main())
                     .subscribe(new Consumer<String>() {

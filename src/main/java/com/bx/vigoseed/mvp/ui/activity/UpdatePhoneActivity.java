@@ -150,8 +150,6 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhonePresenter> i
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 timer = new Timer();
-                // Leaving the screen disposes the subscription, which cancels the timer.
-                e.setCancellable(timer::cancel);
                 // Ticks once a second from the start, so wait_time leaves 60 and a second tap
                 // sends no second code, emitting from the timer's own thread.
                 timer.schedule(new TimerTask() {
@@ -160,6 +158,8 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhonePresenter> i
                         e.onNext("-1s");
                     }
                 }, 0, 1000);
+                // Leaving the screen disposes the subscription, which cancels the timer.
+                e.setCancellable(timer::cancel);
             }
         }).compose(RxScheduler.Obs_io_main())
                 .subscribe(new Consumer<String>() {
