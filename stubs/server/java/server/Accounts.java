@@ -207,7 +207,7 @@ final class Accounts {
         int n = 0;
         for (String k : new String[]{"nickname", "headimgurl", "signature", "sex", "birth", "city", "target",
                 "habit", "joint", "improve", "equipment", "height", "weight"}) {
-            if (!r.p.containsKey(k)) continue;
+            if (!r.params.containsKey(k)) continue;
             String v = r.opt(k);
             n++;
             switch (k) {

@@ -50,18 +50,18 @@ public final class StubServer {
 
     /** The parameters of one call (query string and form body together). */
     static final class Req {
-        final Map<String, String> p;
+        final Map<String, String> params;
         final Store st;
         String msg = "请求成功";
         boolean raw;
 
-        Req(Map<String, String> p, Store st) {
-            this.p = p;
+        Req(Map<String, String> params, Store st) {
+            this.params = params;
             this.st = st;
         }
 
         String opt(String k) {
-            String v = p.get(k);
+            String v = params.get(k);
             return v == null ? "" : v.trim();
         }
 
@@ -173,12 +173,12 @@ public final class StubServer {
     }
 
     private void api(HttpExchange ex, Handler h) throws IOException {
-        Map<String, String> p = new LinkedHashMap<>();
-        parseForm(ex.getRequestURI().getRawQuery(), p);
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
         if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
-            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
         }
-        Req r = new Req(p, store);
+        Req r = new Req(params, store);
         Object reply;
         try {
             Object data;

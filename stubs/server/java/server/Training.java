@@ -512,7 +512,7 @@ final class Training {
             Store.User u = r.user();
             String content = r.s("content");
             if (content.length() > 500) throw fail("反馈内容不能超过500个字");
-            Map<String, String> o = new LinkedHashMap<>(r.p);
+            Map<String, String> o = new LinkedHashMap<>(r.params);
             o.put("uid", String.valueOf(u.id));
             r.st.opinions.add(o);
             System.out.println("[opinion] from user " + u.id + ": " + content);
