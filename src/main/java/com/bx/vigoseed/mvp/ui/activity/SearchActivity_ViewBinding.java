@@ -26,9 +26,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener.
    */
-  private View view7f0900ee;
+  private View deleteView;
 
-  private View view7f090093;
+  private View cancelView;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -46,7 +46,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.history_layout = Utils.findRequiredViewAsType(source, R.id.history_layout, "field 'history_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.delete, "method 'onClick'");
-    view7f0900ee = view;
+    deleteView = view;
     // The debouncing listener collapses rapid repeated taps, so one burst reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
-    view7f090093 = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity through these anonymous
     // classes.
-    view7f0900ee.setOnClickListener(null);
-    view7f0900ee = null;
-    view7f090093.setOnClickListener(null);
-    view7f090093 = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }
