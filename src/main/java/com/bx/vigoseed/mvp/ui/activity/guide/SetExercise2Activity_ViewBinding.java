@@ -21,7 +21,7 @@ import com.bx.vigoseed.R;
 public class SetExercise2Activity_ViewBinding implements Unbinder {
   private SetExercise2Activity target;
 
-  private View view7f0a0230;
+  private View goOnView;
 
   @UiThread
   public SetExercise2Activity_ViewBinding(SetExercise2Activity target) {
@@ -44,10 +44,10 @@ public class SetExercise2Activity_ViewBinding implements Unbinder {
     target.go_on_container = Utils.findRequiredViewAsType(source, R.id.go_on_container, "field 'go_on_container'", LinearLayout.class);
     target.yoga_title = Utils.findRequiredViewAsType(source, R.id.yoga_title, "field 'yoga_title'", TextView.class);
     // go_on is fetched as a plain View first because the same view is both a field and the click
-    // source kept in view7f0a0230.
+    // source kept in goOnView.
     view = Utils.findRequiredView(source, R.id.go_on, "field 'go_on' and method 'onClick'");
     target.go_on = Utils.castView(view, R.id.go_on, "field 'go_on'", TextView.class);
-    view7f0a0230 = view;
+    goOnView = view;
     // DebouncingOnClickListener ignores clicks that come too soon after the previous one, so quick
     // repeated taps start onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class SetExercise2Activity_ViewBinding implements Unbinder {
 
     // The listener holds the target captured in the constructor. Clearing it lets the activity be
     // released even if the view outlives it.
-    view7f0a0230.setOnClickListener(null);
-    view7f0a0230 = null;
+    goOnView.setOnClickListener(null);
+    goOnView = null;
   }
 }

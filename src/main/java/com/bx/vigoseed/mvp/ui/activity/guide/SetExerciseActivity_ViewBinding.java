@@ -21,7 +21,7 @@ import com.bx.vigoseed.R;
 public class SetExerciseActivity_ViewBinding implements Unbinder {
   private SetExerciseActivity target;
 
-  private View view7f0a0230;
+  private View goOnView;
 
   @UiThread
   public SetExerciseActivity_ViewBinding(SetExerciseActivity target) {
@@ -46,7 +46,7 @@ public class SetExerciseActivity_ViewBinding implements Unbinder {
     // go_on is found as a plain View because it serves as both a field and the click source.
     view = Utils.findRequiredView(source, R.id.go_on, "field 'go_on' and method 'onClick'");
     target.go_on = Utils.castView(view, R.id.go_on, "field 'go_on'", TextView.class);
-    view7f0a0230 = view;
+    goOnView = view;
     // Debouncing ignores taps that follow too soon, so onClick starts the next screen only once
     // per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class SetExerciseActivity_ViewBinding implements Unbinder {
     target.go_on = null;
 
     // Clearing the listener drops its reference to the activity.
-    view7f0a0230.setOnClickListener(null);
-    view7f0a0230 = null;
+    goOnView.setOnClickListener(null);
+    goOnView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.bx.vigoseed.R;
 public class SetGoalActivity_ViewBinding implements Unbinder {
   private SetGoalActivity target;
 
-  private View view7f0a0230;
+  private View goOnView;
 
   @UiThread
   public SetGoalActivity_ViewBinding(SetGoalActivity target) {
@@ -41,7 +41,7 @@ public class SetGoalActivity_ViewBinding implements Unbinder {
     target.set_title = Utils.findRequiredViewAsType(source, R.id.set_title, "field 'set_title'", TextView.class);
     // go_on has no field here, only a click binding, so it is looked up as a plain View.
     view = Utils.findRequiredView(source, R.id.go_on, "method 'onClick'");
-    view7f0a0230 = view;
+    goOnView = view;
     // Debouncing keeps quick double taps from starting the next step twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class SetGoalActivity_ViewBinding implements Unbinder {
     target.set_title = null;
 
     // Detaching the listener releases the captured activity.
-    view7f0a0230.setOnClickListener(null);
-    view7f0a0230 = null;
+    goOnView.setOnClickListener(null);
+    goOnView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.bx.vigoseed.R;
 public class SetHabitActivity_ViewBinding implements Unbinder {
   private SetHabitActivity target;
 
-  private View view7f0a0230;
+  private View goOnView;
 
   @UiThread
   public SetHabitActivity_ViewBinding(SetHabitActivity target) {
@@ -39,7 +39,7 @@ public class SetHabitActivity_ViewBinding implements Unbinder {
     target.go_on_container = Utils.findRequiredViewAsType(source, R.id.go_on_container, "field 'go_on_container'", LinearLayout.class);
     // go_on is bound for clicks only, with no field, so it is kept as a plain View.
     view = Utils.findRequiredView(source, R.id.go_on, "method 'onClick'");
-    view7f0a0230 = view;
+    goOnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SetHabitActivity_ViewBinding implements Unbinder {
     target.go_on_container = null;
 
     // Detaching the listener drops its hold on the activity.
-    view7f0a0230.setOnClickListener(null);
-    view7f0a0230 = null;
+    goOnView.setOnClickListener(null);
+    goOnView = null;
   }
 }
