@@ -26,10 +26,10 @@ public class CircleSearchHolder extends ViewHolderImpl<CircleSearchBean> {
 
     @Override
     public void initView() {
-        cover = (ImageView) findById(R.id.cover);
-        name = (TextView) findById(R.id.name);
-        signature = (TextView) findById(R.id.signature);
-        number = (TextView) findById(R.id.number);
+        cover = findById(R.id.cover);
+        name = findById(R.id.name);
+        signature = findById(R.id.signature);
+        number = findById(R.id.number);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class ClockInHolder extends ViewHolderImpl<ClockInBean> {
 
     @Override
     public void initView() {
-        head = (ImageView) findById(R.id.head);
-        title = (TextView) findById(R.id.title);
-        info = (TextView) findById(R.id.info);
+        head = findById(R.id.head);
+        title = findById(R.id.title);
+        info = findById(R.id.info);
     }
 
     @Override

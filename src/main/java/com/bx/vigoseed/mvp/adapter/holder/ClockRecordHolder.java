@@ -22,9 +22,9 @@ public class ClockRecordHolder extends ViewHolderImpl<ClockRecordBean> {
 
     @Override
     public void initView() {
-        head = (ImageView) findById(R.id.head);
-        time = (TextView) findById(R.id.time);
-        content = (TextView) findById(R.id.content);
+        head = findById(R.id.head);
+        time = findById(R.id.time);
+        content = findById(R.id.content);
     }
 
     @Override

@@ -40,12 +40,12 @@ public class CommentHolder extends ViewHolderImpl<CommentBean> {
 
     @Override
     public void initView() {
-        head = (ImageView) findById(R.id.head);
-        like_status = (ImageView) findById(R.id.like_status);
-        name = (TextView) findById(R.id.name);
-        time = (TextView) findById(R.id.time);
-        like_number = (TextView) findById(R.id.like_number);
-        content = (EmojiconTextView) findById(R.id.content);
+        head = findById(R.id.head);
+        like_status = findById(R.id.like_status);
+        name = findById(R.id.name);
+        time = findById(R.id.time);
+        like_number = findById(R.id.like_number);
+        content = findById(R.id.content);
     }
 
     @Override

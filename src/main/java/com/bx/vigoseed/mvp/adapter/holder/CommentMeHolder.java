@@ -44,12 +44,12 @@ public class CommentMeHolder extends ViewHolderImpl<MessageWithMeBean> {
 
     @Override
     public void initView() {
-        comment = (TextView) findById(R.id.comment);
-        content = (TextView) findById(R.id.content);
-        head = (ImageView) findById(R.id.head);
-        name = (TextView) findById(R.id.name);
-        time = (TextView) findById(R.id.time);
-        cover = (ImageView) findById(R.id.cover);
+        comment = findById(R.id.comment);
+        content = findById(R.id.content);
+        head = findById(R.id.head);
+        name = findById(R.id.name);
+        time = findById(R.id.time);
+        cover = findById(R.id.cover);
     }
 
     @SuppressLint("CheckResult")

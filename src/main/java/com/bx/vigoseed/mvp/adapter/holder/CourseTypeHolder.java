@@ -32,7 +32,7 @@ public class CourseTypeHolder extends ViewHolderImpl<RecommendSearchType> {
 
     @Override
     public void initView() {
-        type = (TextView) findById(R.id.type);
+        type = findById(R.id.type);
     }
 
     @Override

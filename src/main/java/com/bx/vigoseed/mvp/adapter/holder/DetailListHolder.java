@@ -39,14 +39,14 @@ public class DetailListHolder extends ViewHolderImpl<CourseDetailBean.ListBean> 
         // Only the views of the chosen layout are looked up and the rest stay null, so onBind must
         // branch on the same viewType.
         if (viewType == 1) {
-            go_on = (TextView) findById(R.id.go_on);
+            go_on = findById(R.id.go_on);
         } else {
-            cover = (ImageView) findById(R.id.cover);
-            name = (TextView) findById(R.id.name);
-            status = (TextView) findById(R.id.status);
-            time = (TextView) findById(R.id.time);
-            kilo = (TextView) findById(R.id.kilo);
-            facility = (TextView) findById(R.id.facility);
+            cover = findById(R.id.cover);
+            name = findById(R.id.name);
+            status = findById(R.id.status);
+            time = findById(R.id.time);
+            kilo = findById(R.id.kilo);
+            facility = findById(R.id.facility);
         }
 
     }

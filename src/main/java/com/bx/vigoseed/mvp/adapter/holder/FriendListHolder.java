@@ -41,10 +41,10 @@ public class FriendListHolder extends ViewHolderImpl<MyFansBean> {
 
     @Override
     public void initView() {
-        head = (ImageView) findById(R.id.head);
-        attention = (TextView) findById(R.id.attention);
-        sign = (TextView) findById(R.id.sign);
-        name = (TextView) findById(R.id.name);
+        head = findById(R.id.head);
+        attention = findById(R.id.attention);
+        sign = findById(R.id.sign);
+        name = findById(R.id.name);
     }
 
     @Override

@@ -52,14 +52,14 @@ public class GroupCommentHolder extends ViewHolderImpl<CommentBean> {
 
     @Override
     public void initView() {
-        head = (ImageView) findById(R.id.head);
-        like_icon = (ImageView) findById(R.id.like_icon);
-        name = (TextView) findById(R.id.name);
-        time = (TextView) findById(R.id.time);
-        comment = (EmojiconTextView) findById(R.id.comment);
-        comment_number = (TextView) findById(R.id.comment_number);
-        like_number = (TextView) findById(R.id.like_number);
-        divider = (LinearLayout) findById(R.id.divider);
+        head = findById(R.id.head);
+        like_icon = findById(R.id.like_icon);
+        name = findById(R.id.name);
+        time = findById(R.id.time);
+        comment = findById(R.id.comment);
+        comment_number = findById(R.id.comment_number);
+        like_number = findById(R.id.like_number);
+        divider = findById(R.id.divider);
     }
 
     @Override
