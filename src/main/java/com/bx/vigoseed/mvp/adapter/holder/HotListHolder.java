@@ -77,8 +77,8 @@ public class HotListHolder extends ViewHolderImpl<HotBean> {
                 // Height keeps the image's aspect ratio at the fixed column width. An 800x600
                 // image gives ratio 1.333, and with width 510 the height is 382.5, which rounds to
                 // 383.
-                double f1 = (double) width / height;
-                double coverHeight = coverWidth / f1;
+                double aspectRatio = width / height;
+                double coverHeight = coverWidth / aspectRatio;
                 cover.getLayoutParams().height = (int) Math.round(coverHeight);
                 cover.getLayoutParams().width = coverWidth;
                 Log.i(this.getClass().getName(),"height:"+height+ "===width:"+width);

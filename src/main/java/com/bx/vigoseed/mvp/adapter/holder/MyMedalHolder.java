@@ -47,8 +47,8 @@ public class MyMedalHolder extends ViewHolderImpl<BaseBean> {
         if (viewType == 1){
             // The cast relies on the adapter passing a MedalPackage for type 1 and a MedalBean
             // otherwise. Any other class throws ClassCastException.
-            MedalPackage mp= (MedalPackage) itemData;
-            medal_tag.setText(mp.getSort_name());
+            MedalPackage medalPackage = (MedalPackage) itemData;
+            medal_tag.setText(medalPackage.getSort_name());
         }else{
             MedalBean medalBean = (MedalBean) itemData;
             medal_name.setText(medalBean.getMedal_name());

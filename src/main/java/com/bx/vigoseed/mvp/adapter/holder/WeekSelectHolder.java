@@ -22,11 +22,11 @@ public class WeekSelectHolder extends ViewHolderImpl<String> {
     public void initView() {
         item = findById(R.id.item);
         // The cast requires the item's parent in holder_week_select to be a LinearLayout.
-        LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) item.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) item.getLayoutParams();
         // Seven equal square cells share the app width minus 90dp. For example, (1080 − 270) / 7 =
         // 115px, because integer division truncates 115.7.
-        linearLayout.width = (ScreenUtils.getAppSize()[0] - ScreenUtils.dpToPx(90)) / 7;
-        linearLayout.height = (ScreenUtils.getAppSize()[0] - ScreenUtils.dpToPx(90)) / 7;
+        layoutParams.width = (ScreenUtils.getAppSize()[0] - ScreenUtils.dpToPx(90)) / 7;
+        layoutParams.height = (ScreenUtils.getAppSize()[0] - ScreenUtils.dpToPx(90)) / 7;
     }
 
     @Override
