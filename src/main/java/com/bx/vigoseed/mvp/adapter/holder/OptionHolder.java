@@ -1,6 +1,7 @@
 package com.bx.vigoseed.mvp.adapter.holder;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,10 +51,10 @@ public class OptionHolder extends ViewHolderImpl<String> {
         else if(childHeight == -1) ((LinearLayout.LayoutParams)option_layout
                 .getLayoutParams()).setMargins(0,ScreenUtils.dpToPx(40),0,0);
 
-        // viewType 1 sets width -1, which is MATCH_PARENT. viewType 2 fixes the button at 90x25dp
+        // viewType 1 makes the button as wide as its parent. viewType 2 fixes it at 90x25dp
         // with 13sp text, and other values keep the layout size.
         if(viewType == 1)
-            option_layout.getLayoutParams().width = -1;
+            option_layout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         else if(viewType ==2){
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) option_layout.getLayoutParams();
             param.width = ScreenUtils.dpToPx(90);
