@@ -42,9 +42,9 @@ public class CircleCommentAdapter extends GroupAdapter<CommentBean, CommentBean>
     }
 
     @Override
-    public int getChildCount(int GroupPosition) {
+    public int getChildCount(int groupPosition) {
         // Assumes getReply() is non-null for every group.
-        return data.get(GroupPosition).getReply().size();
+        return data.get(groupPosition).getReply().size();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class CircleCommentAdapter extends GroupAdapter<CommentBean, CommentBean>
     }
 
     @Override
-    public CommentBean getChildItem(int GroupPosition, int ChildPosition) {
-        return data.get(GroupPosition).getReply().get(ChildPosition);
+    public CommentBean getChildItem(int groupPosition, int childPosition) {
+        return data.get(groupPosition).getReply().get(childPosition);
     }
 
     @Override
