@@ -192,10 +192,10 @@ public class PlanFragment extends BaseMVPFragment<PlanPresenter> implements View
         // An item is marked downloaded when the local file for its first vertical_video URL
         // exists. Each item needs at least one url entry whose vertical_video is a String.
         for (PlanBean planBean : planPackageBean.getPlan()) {
-            planBean.setHasDownload(getVerticalVideoPath((String) planBean.getUrl().get(0).get("vertical_video"), planBean.getCourse_id()));
+            planBean.setHasDownload(isVerticalVideoDownloaded((String) planBean.getUrl().get(0).get("vertical_video"), planBean.getCourse_id()));
         }
         for (PlanBean planBean : planPackageBean.getRecommend()) {
-            planBean.setHasDownload(getVerticalVideoPath((String) planBean.getUrl().get(0).get("vertical_video"), planBean.getId()));
+            planBean.setHasDownload(isVerticalVideoDownloaded((String) planBean.getUrl().get(0).get("vertical_video"), planBean.getId()));
         }
         planAdapter.refreshItems(planPackageBean.getPlan());
         recommendAdapter.refreshItems(planPackageBean.getRecommend());
@@ -234,7 +234,7 @@ public class PlanFragment extends BaseMVPFragment<PlanPresenter> implements View
      * host prefix is added, stored under a folder named by id with the URL's extension. A file
      * saved under any other name or id is not found.
      */
-    private boolean getVerticalVideoPath(String url, int id) {
+    private boolean isVerticalVideoDownloaded(String url, int id) {
         url = Constant.BASE_URL + url;
         String fileName = MD5Util.md5(url);
         String filePath = FileUtils.getVideoPath("" + id, fileName, FileUtils.getExtensionName(url));
