@@ -244,13 +244,13 @@ public class TrainHistoryFragment extends BaseLazyFragment {
         // 0, because unboxing a null Integer would throw.
         if (type == 1) {
             for (int i = 0; i <= count; i++) {
-                float val = timeMap.get(String.valueOf(i)) == null ? 0f : (float) timeMap.get(String.valueOf(i));
+                float val = timeMap.get(String.valueOf(i)) == null ? 0f : timeMap.get(String.valueOf(i));
                 values.add(new Entry(i, val));
             }
         } else if (type == 2) {
             List<String> weekDayList = TimeUtils.getWeekDayList(System.currentTimeMillis(), "MM-dd");
             for (int i = 0; i < weekDayList.size(); i++) {
-                float val = timeMap.get(weekDayList.get(i)) == null ? 0f : (float) timeMap.get(weekDayList.get(i));
+                float val = timeMap.get(weekDayList.get(i)) == null ? 0f : timeMap.get(weekDayList.get(i));
                 values.add(new Entry(i, val));
             }
         } else if (type == 3) {
