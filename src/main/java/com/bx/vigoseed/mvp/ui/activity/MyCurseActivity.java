@@ -46,7 +46,7 @@ public class MyCurseActivity extends BaseMVPActivity<MyCursePresenter> implement
      * @param uId  课程ID
      * @return 视频文件是否已下载到本地
      */
-    private boolean getVerticalVideoPath(String path, int uId) {
+    private boolean isVerticalVideoDownloaded(String path, int uId) {
         // The local file is named by the MD5 of the full URL, inside a folder for the course id,
         // and keeps the URL's extension. The same path must be built wherever the video is saved.
         String url = Constant.BASE_URL + path;
@@ -79,7 +79,7 @@ public class MyCurseActivity extends BaseMVPActivity<MyCursePresenter> implement
         for (MyCourseBean bean : myCourseBeans) {
             // Each bean needs at least one url entry. Its "vertical_video" value is read as the
             // video path.
-            bean.setHasDownload(getVerticalVideoPath((String) bean.getUrl().get(0).get("vertical_video"), bean.getCid()));
+            bean.setHasDownload(isVerticalVideoDownloaded((String) bean.getUrl().get(0).get("vertical_video"), bean.getCid()));
         }
         myCourseAdapter.refreshItems(myCourseBeans);
     }
