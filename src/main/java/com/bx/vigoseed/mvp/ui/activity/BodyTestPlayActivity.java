@@ -368,7 +368,7 @@ public class BodyTestPlayActivity extends BaseMVPActivity<BodyTestPlayPresenter>
             float ratingBar1 = (float) ((double) bodyTestBean.getResult_num() / bodyTestBean.getMax_num() * 0.3333333333333333 + 0.6666666666666666);
             ratingBar.setRating(5 * ratingBar1);
         }
-        WebView webView = (WebView) goOnWindow.findViewById(R.id.webview);
+        WebView webView = goOnWindow.findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(false);
         webSettings.setUseWideViewPort(true);

@@ -142,7 +142,7 @@ public class CreateTargetActivity extends BaseMVPActivity<CreateTargetPresenter>
     private void initSelectDate(TextView textView) {
         AlertDialog.Builder builder = new AlertDialog.Builder(CreateTargetActivity.this);
         final View view = LayoutInflater.from(CreateTargetActivity.this).inflate(R.layout.select_time_dialog, null);
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);
+        final DatePicker datePicker = view.findViewById(R.id.date_picker);
         builder.setView(view);
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -175,10 +175,10 @@ public class CreateTargetActivity extends BaseMVPActivity<CreateTargetPresenter>
     private void initSelectTime(TextView textView, boolean signle) {
         AlertDialog.Builder builder = new AlertDialog.Builder(CreateTargetActivity.this);
         final View view = LayoutInflater.from(CreateTargetActivity.this).inflate(R.layout.select_start_and_end_time, null);
-        final TimePicker star_picker = (TimePicker) view.findViewById(R.id.start_date_picker);
-        final TimePicker end_picker = (TimePicker) view.findViewById(R.id.end_date_picker);
-        TextView start_date_text = (TextView) view.findViewById(R.id.start_date_text);
-        LinearLayout end_date_layout = (LinearLayout) view.findViewById(R.id.end_date_layout);
+        final TimePicker star_picker = view.findViewById(R.id.start_date_picker);
+        final TimePicker end_picker = view.findViewById(R.id.end_date_picker);
+        TextView start_date_text = view.findViewById(R.id.start_date_text);
+        LinearLayout end_date_layout = view.findViewById(R.id.end_date_layout);
         if (signle) {
             start_date_text.setText("提醒时间");
             end_date_layout.setVisibility(View.GONE);

@@ -193,14 +193,14 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 				}else if(what == 100){
 					// Saves the position, then reloads the same video from the file for the other
 					// orientation. The seek on event 11 restores the saved position.
-					currentPro =(int)video_view.getPosition();
+					currentPro =video_view.getPosition();
 
 					video_view.release();
 					video_view.setUp(getVerticalVideoPath(index-1));
 					video_view.clickPlay();
 
 				}else if(what == 101){
-					currentPro =(int)video_view.getPosition();
+					currentPro =video_view.getPosition();
 
 					video_view.release();
 					video_view.setUp(getHorizontalVideoPath(index-1));
