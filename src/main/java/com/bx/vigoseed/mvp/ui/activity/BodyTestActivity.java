@@ -45,7 +45,7 @@ public class BodyTestActivity extends BaseMVPActivity<BodyTestPresenter> impleme
         bodyTestAdapter = new BodyTestAdapter();
         list.setAdapter(bodyTestAdapter);
         // The sizes go through dpToPx, so the divider scales with screen density.
-        list.addItemDecoration(new RecycleViewDivider(this, 0,
+        list.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,
                 ScreenUtils.dpToPx(1), StringUtils.getColor(R.color.color_eeeeee), ScreenUtils.dpToPx(23), ScreenUtils.dpToPx(12)));
         bodyTestAdapter.setOnItemClickListener((v, pos) -> {
             BodyTestDetailActivity.startActivity(this, bodyTestAdapter.getItem(pos).getId());

@@ -77,7 +77,7 @@ public class CircleMemberActivity extends BaseMVPActivity<CircleMemberPresenter>
         // Follow taps on a row go straight to the presenter with that member's id.
         circleMemberAdapter=new CircleMemberAdapter(id -> mPresenter.attention(id));
         list.setAdapter(circleMemberAdapter);
-        list.addItemDecoration(new RecycleViewDivider(this,0, ScreenUtils.dpToPx(1), StringUtils.getColor(R.color.color_f5f5f5), ScreenUtils.dpToPx(15),0));
+        list.addItemDecoration(new RecycleViewDivider(this,LinearLayoutManager.HORIZONTAL, ScreenUtils.dpToPx(1), StringUtils.getColor(R.color.color_f5f5f5), ScreenUtils.dpToPx(15),0));
         ImmersionBar.with(this).statusBarColor(R.color.color_3b465a).init();
         circleMemberAdapter.setOnItemClickListener((view,position)->CircleMemberDetailActivity.startActivity(this,circleMemberAdapter.getItem(position).getId()));
         // Loading starts only once the list and adapter exist, since getData fills them.

@@ -64,7 +64,7 @@ public class CommentListActivity extends BaseMVPActivity<CommentListPresenter> i
         super.initWidget();
         ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).init();
         // 回调参数是评论 id
-        circleCommentAdapter = new CircleCommentAdapter(list, 1, commentId ->
+        circleCommentAdapter = new CircleCommentAdapter(list, RecyclerView.VERTICAL, commentId ->
                 new CommentDialog(CommentListActivity.this).showDialog(s -> mPresenter.commentReply(commentId, s, id)));
         list.setAdapter(circleCommentAdapter);
         mPresenter.requestData(id);

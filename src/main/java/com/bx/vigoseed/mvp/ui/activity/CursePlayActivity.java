@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -443,8 +444,7 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 		if (dialogWindow != null) {
 			Drawable drawable = StringUtils.getDrawable(R.drawable.pause_dialog_bg);
 			dialogWindow.setBackgroundDrawable(drawable);
-			// -1 is MATCH_PARENT, so the dialog covers the whole window.
-			dialogWindow.setLayout(-1, -1);
+			dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		// Showing the dialog brings the navigation bar back, so it is hidden again on dismiss.
 		pauseDialog.setOnDismissListener(dialog -> ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init());

@@ -155,7 +155,7 @@ public class HotDetailActivity extends BaseMVPActivity<HotDetailPresenter> imple
         super.initWidget();
         // Only the post's author may reply to a comment. Comments appear only after getData, so
         // attentionBean is set by the time this runs.
-        circleCommentAdapter = new CircleCommentAdapter(comment_list, 1, position -> {
+        circleCommentAdapter = new CircleCommentAdapter(comment_list, RecyclerView.VERTICAL, position -> {
             if (LoginUtil.getUserID() == attentionBean.getUid()){
                 new CommentDialog(HotDetailActivity.this).showDialog(s -> {
                     mPresenter.commentReply(position, s, id, isCircle);
