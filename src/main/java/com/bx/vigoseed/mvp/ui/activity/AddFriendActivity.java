@@ -172,7 +172,7 @@ public class AddFriendActivity extends BaseMVPActivity<AddFriendPresenter> imple
                     }
                 }, 500);
                 emitter.setCancellable(t::cancel);
-            }).compose(RxScheduler.Obs_io_main()).subscribe(responce1 -> {
+            }).compose(RxScheduler.Obs_io_main()).subscribe(text -> {
                 // Reads the data field when the delay fires, so it filters whatever list getData
                 // last delivered. Empty input restores the full list.
                 if (StringUtils.isEmpty(content)) {

@@ -359,14 +359,14 @@ public class BodyTestPlayActivity extends BaseMVPActivity<BodyTestPlayPresenter>
             // result of 15 and a max of 20 gives 15/20 * 1/3 + 1/3 ≈ 0.583, which is about 2.9
             // stars. A level matching none of the three strings leaves the rating unset. A max of
             // zero makes the ratio infinite or NaN.
-            float ratingBar1 = (float) ((double) bodyTestBean.getResult_num() / bodyTestBean.getMax_num() * 0.3333333333333333);
-            ratingBar.setRating(5 * ratingBar1);
+            float fraction = (float) ((double) bodyTestBean.getResult_num() / bodyTestBean.getMax_num() * 0.3333333333333333);
+            ratingBar.setRating(5 * fraction);
         } else if (bodyTestBean.getLevel().equals("中级")) {
-            float ratingBar1 = (float) ((double) bodyTestBean.getResult_num() / bodyTestBean.getMax_num() * 0.3333333333333333 + 0.3333333333333333);
-            ratingBar.setRating(5 * ratingBar1);
+            float fraction = (float) ((double) bodyTestBean.getResult_num() / bodyTestBean.getMax_num() * 0.3333333333333333 + 0.3333333333333333);
+            ratingBar.setRating(5 * fraction);
         } else if (bodyTestBean.getLevel().equals("高级")) {
-            float ratingBar1 = (float) ((double) bodyTestBean.getResult_num() / bodyTestBean.getMax_num() * 0.3333333333333333 + 0.6666666666666666);
-            ratingBar.setRating(5 * ratingBar1);
+            float fraction = (float) ((double) bodyTestBean.getResult_num() / bodyTestBean.getMax_num() * 0.3333333333333333 + 0.6666666666666666);
+            ratingBar.setRating(5 * fraction);
         }
         WebView webView = goOnWindow.findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
@@ -381,8 +381,8 @@ public class BodyTestPlayActivity extends BaseMVPActivity<BodyTestPlayPresenter>
 
         // The prepended style makes paragraph text white, so it shows on the dark background set
         // on the WebView.
-        String s = "<style> p {color:#FFFFFF;}</style>" + bodyTestBean.getDescribe();
-        webView.loadDataWithBaseURL("", s, "text/html", "utf-8", null);
+        String html = "<style> p {color:#FFFFFF;}</style>" + bodyTestBean.getDescribe();
+        webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
         webView.setBackgroundColor(StringUtils.getColor(R.color.color_3b465a));
         View view = goOnWindow.findViewById(R.id.cancel);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();

@@ -487,8 +487,8 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 					.url(videoUrl)
 					.enqueue(new DownloadListenerAdapter() {
 						@Override
-						public void onStart(String url, String userAgent, String md5, String path, long length, Extra extra) {
-							super.onStart(url, userAgent, md5, path, length, extra);
+						public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra extra) {
+							super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, extra);
 						}
 
 						@Override
@@ -598,8 +598,8 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 					.url(videoUrl)
 					.enqueue(new DownloadListenerAdapter() {
 						@Override
-						public void onStart(String url, String userAgent, String md5, String path, long length, Extra extra) {
-							super.onStart(url, userAgent, md5, path, length, extra);
+						public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra extra) {
+							super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, extra);
 						}
 
 						@Override

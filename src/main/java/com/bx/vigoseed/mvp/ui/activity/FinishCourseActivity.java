@@ -87,10 +87,10 @@ public class FinishCourseActivity extends BaseMVPActivity<FinishCoursePresenter>
         // once.
         progress_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int process, boolean b) {
-                if(process>=0&&process<=2){
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if(progress>=0&&progress<=2){
                     progress_bar.setProgress(0);
-                }else if(2<process&&process<8){
+                }else if(2<progress&&progress<8){
                     progress_bar.setProgress(5);
                 }else{
                     progress_bar.setProgress(10);

@@ -78,31 +78,31 @@ public class HotDetailActivity extends BaseMVPActivity<HotDetailPresenter> imple
      * Each overload sets only some extras. initData reads absent ints back as -1 and absent
      * booleans as false.
      */
-    public static void startActivity(Context mContext, int id) {
-        Intent intent = new Intent(mContext, HotDetailActivity.class);
+    public static void startActivity(Context context, int id) {
+        Intent intent = new Intent(context, HotDetailActivity.class);
         intent.putExtra("id", id);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
-    public static void startActivity(Context mContext, int id, int index) {
-        Intent intent = new Intent(mContext, HotDetailActivity.class);
+    public static void startActivity(Context context, int id, int index) {
+        Intent intent = new Intent(context, HotDetailActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("index", index);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
-    public static void startActivity(Context mContext, int id, boolean isCircle) {
-        Intent intent = new Intent(mContext, HotDetailActivity.class);
+    public static void startActivity(Context context, int id, boolean isCircle) {
+        Intent intent = new Intent(context, HotDetailActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("isCircle", isCircle);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
-    public static void startActivity(Context mContext, int id, int messageId, int type, boolean isCircle, boolean message) {
-        Intent intent = new Intent(mContext, HotDetailActivity.class);
+    public static void startActivity(Context context, int id, int messageId, int type, boolean isCircle, boolean message) {
+        Intent intent = new Intent(context, HotDetailActivity.class);
         intent.putExtra("message", message);
         intent.putExtra("id", id);
         intent.putExtra("type", type);
         intent.putExtra("messageId", messageId);
         intent.putExtra("isCircle", isCircle);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -155,10 +155,10 @@ public class HotDetailActivity extends BaseMVPActivity<HotDetailPresenter> imple
         super.initWidget();
         // Only the post's author may reply to a comment. Comments appear only after getData, so
         // attentionBean is set by the time this runs.
-        circleCommentAdapter = new CircleCommentAdapter(comment_list, RecyclerView.VERTICAL, position -> {
+        circleCommentAdapter = new CircleCommentAdapter(comment_list, RecyclerView.VERTICAL, commentId -> {
             if (LoginUtil.getUserID() == attentionBean.getUid()){
                 new CommentDialog(HotDetailActivity.this).showDialog(s -> {
-                    mPresenter.commentReply(position, s, id, isCircle);
+                    mPresenter.commentReply(commentId, s, id, isCircle);
                 });
             }else {
                 ToastUtils.show("文章的发布人才能回复评论！");
@@ -290,17 +290,17 @@ public class HotDetailActivity extends BaseMVPActivity<HotDetailPresenter> imple
                 // pid is the post author's uid. Circle posts identify the target with issue_id;
                 // other posts use aid plus type "2".
                 new CommentDialog(this).showDialog(s -> {
-                    Map<String, String> map1 = new HashMap<>();
-                    map1.put("uid", LoginUtil.getUserID() + "");
-                    map1.put("pid", attentionBean.getUid() + "");
-                    map1.put("content", s);
+                    Map<String, String> commentMap = new HashMap<>();
+                    commentMap.put("uid", LoginUtil.getUserID() + "");
+                    commentMap.put("pid", attentionBean.getUid() + "");
+                    commentMap.put("content", s);
                     if (isCircle){
-                        map1.put("issue_id", id + "");
+                        commentMap.put("issue_id", id + "");
                     }else {
-                        map1.put("aid", id + "");
-                        map1.put("type", "2");
+                        commentMap.put("aid", id + "");
+                        commentMap.put("type", "2");
                     }
-                    mPresenter.comment(map1, id, isCircle);
+                    mPresenter.comment(commentMap, id, isCircle);
                 });
                 break;
             case R.id.head:
