@@ -3,7 +3,6 @@ package com.bx.vigoseed.mvp.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -418,8 +417,7 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 	private void showPauseDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(CursePlayActivity.this);
 
-		LayoutInflater mInflater = LayoutInflater.from(this);
-		View root = mInflater.inflate(R.layout.pause_window,null);
+		View root = LayoutInflater.from(this).inflate(R.layout.pause_window,null);
 
 		root.findViewById(R.id.video_start).setOnClickListener(v -> {
 			pauseDialog.dismiss();
@@ -442,8 +440,7 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 		Window dialogWindow = pauseDialog.getWindow();
 
 		if (dialogWindow != null) {
-			Drawable drawable = StringUtils.getDrawable(R.drawable.pause_dialog_bg);
-			dialogWindow.setBackgroundDrawable(drawable);
+			dialogWindow.setBackgroundDrawable(StringUtils.getDrawable(R.drawable.pause_dialog_bg));
 			dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		// Showing the dialog brings the navigation bar back, so it is hidden again on dismiss.
@@ -536,9 +533,7 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 		// The file name is the MD5 of the URL, inside the cid folder. The same URL therefore
 		// always maps to the same cached file.
 		String fileName = MD5Util.md5(videoData.get(index).getVertical_video());
-		String  videoPath = FileUtils.getVideoPath(cid+"",fileName, FileUtils.getExtensionName(videoData.get(index).getVertical_video()));
-
-		return videoPath;
+		return FileUtils.getVideoPath(cid+"",fileName, FileUtils.getExtensionName(videoData.get(index).getVertical_video()));
 	}
 	@SuppressLint("HandlerLeak")
 	private Handler downloadHandler = new Handler(){
@@ -574,9 +569,7 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 	}
 	private String getHorizontalVideoPath(int index){
 		String fileName = MD5Util.md5(videoData.get(index).getAcross_video());
-		String  videoPath = FileUtils.getVideoPath(cid+"" ,fileName, FileUtils.getExtensionName(videoData.get(index).getAcross_video()));
-
-		return videoPath;
+		return FileUtils.getVideoPath(cid+"" ,fileName, FileUtils.getExtensionName(videoData.get(index).getAcross_video()));
 	}
 	private void downloadHorizontal(){
 		String videoUrl = videoData.get(downloadHorizontalIndex).getAcross_video();
