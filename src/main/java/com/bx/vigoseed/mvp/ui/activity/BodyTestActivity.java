@@ -66,7 +66,7 @@ public class BodyTestActivity extends BaseMVPActivity<BodyTestPresenter> impleme
     }
 
     /**
-     * Errors are ignored here and the list keeps its previous contents.
+     * An error is toasted and the list keeps its previous contents.
      */
     @Override
     public void showError(String msg) {

@@ -46,7 +46,7 @@ public class ClockInActivity extends BaseMVPActivity<ClockInPresenter> implement
     }
 
     /**
-     * Errors and loading state are not shown on this screen.
+     * Errors are toasted; the loading state is not shown on this screen.
      */
     @Override
     public void showError(String msg) {
