@@ -164,14 +164,14 @@ public class AddFriendActivity extends BaseMVPActivity<AddFriendPresenter> imple
         if (subscribe == null || subscribe.isDisposed()) {
             // Emit the query after a 500 ms delay; typing again cancels the pending search
             subscribe = Observable.create(emitter -> {
-                Timer t = new Timer();
-                t.schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         emitter.onNext(content);
                     }
                 }, 500);
-                emitter.setCancellable(t::cancel);
+                emitter.setCancellable(timer::cancel);
             }).compose(RxScheduler.Obs_io_main()).subscribe(text -> {
                 // Reads the data field when the delay fires, so it filters whatever list getData
                 // last delivered. Empty input restores the full list.
