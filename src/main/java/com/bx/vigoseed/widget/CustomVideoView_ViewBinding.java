@@ -26,11 +26,11 @@ public class CustomVideoView_ViewBinding implements Unbinder {
      * The clickable views are kept here so unbind can detach their listeners after the target's
      * fields are nulled.
      */
-    private View view7f0803d9;
-    private View view7f0803d3;
-    private View view7f0803db;
-    private View view7f0803d6;
-    private View view7f0803d1;
+    private View videoCloseView;
+    private View videoSetView;
+    private View fullscreenPauseView;
+    private View videoListView;
+    private View fullscreenView;
 
     @UiThread
     public CustomVideoView_ViewBinding(CustomVideoView target) {
@@ -47,7 +47,7 @@ public class CustomVideoView_ViewBinding implements Unbinder {
         // field and method for the report.
         view = Utils.findRequiredView(source, R.id.video_close, "field 'video_close' and method 'onClick'");
         target.video_close = Utils.castView(view, R.id.video_close, "field 'video_close'", ImageView.class);
-        view7f0803d9 = view;
+        videoCloseView = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled, so one tap cannot run onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class CustomVideoView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.video_set, "field 'video_set' and method 'onClick'");
         target.video_set = Utils.castView(view, R.id.video_set, "field 'video_set'", ImageView.class);
-        view7f0803d3 = view;
+        videoSetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class CustomVideoView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.fullscreen_pause, "field 'fullscreen_pause' and method 'onClick'");
         target.fullscreen_pause = Utils.castView(view, R.id.fullscreen_pause, "field 'fullscreen_pause'", ImageView.class);
-        view7f0803db = view;
+        fullscreenPauseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CustomVideoView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.video_list, "field 'video_list' and method 'onClick'");
         target.video_list = Utils.castView(view, R.id.video_list, "field 'video_list'", ImageView.class);
-        view7f0803d6 = view;
+        videoListView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class CustomVideoView_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.fullscreen, "field 'fullscreen' and method 'onClick'");
         target.fullscreen = Utils.castView(view, R.id.fullscreen, "field 'fullscreen'", ImageView.class);
-        view7f0803d1 = view;
+        fullscreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -121,16 +121,16 @@ public class CustomVideoView_ViewBinding implements Unbinder {
         target.bottom_layout=null;
         // These stored references are the only remaining handle on the clickable views once the
         // target fields are cleared.
-        view7f0803d9.setOnClickListener(null);
-        view7f0803d9 = null;
-        view7f0803d3.setOnClickListener(null);
-        view7f0803d3 = null;
-        view7f0803db.setOnClickListener(null);
-        view7f0803db = null;
-        view7f0803d6.setOnClickListener(null);
-        view7f0803d6 = null;
-        view7f0803d1.setOnClickListener(null);
-        view7f0803d1 = null;
+        videoCloseView.setOnClickListener(null);
+        videoCloseView = null;
+        videoSetView.setOnClickListener(null);
+        videoSetView = null;
+        fullscreenPauseView.setOnClickListener(null);
+        fullscreenPauseView = null;
+        videoListView.setOnClickListener(null);
+        videoListView = null;
+        fullscreenView.setOnClickListener(null);
+        fullscreenView = null;
 
     }
 }

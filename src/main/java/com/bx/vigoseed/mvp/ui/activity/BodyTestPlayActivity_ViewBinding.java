@@ -24,11 +24,11 @@ import com.bx.vigoseed.widget.CustomVideoView;
 public class BodyTestPlayActivity_ViewBinding implements Unbinder {
   private BodyTestPlayActivity target;
 
-  private View view7f09022b;
+  private View pauseView;
 
-  private View view7f09019c;
+  private View backView;
 
-  private View view7f090203;
+  private View playView;
 
   @UiThread
   public BodyTestPlayActivity_ViewBinding(BodyTestPlayActivity target) {
@@ -54,7 +54,7 @@ public class BodyTestPlayActivity_ViewBinding implements Unbinder {
     target.progress_sign = Utils.findRequiredViewAsType(source, R.id.progress_sign, "field 'progress_sign'", TextView.class);
     // Only the listener is wired here; the view is kept solely so unbind() can detach it.
     view = Utils.findRequiredView(source, R.id.pause, "method 'onClick'");
-    view7f09022b = view;
+    pauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class BodyTestPlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
-    view7f09019c = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class BodyTestPlayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.play, "method 'onClick'");
-    view7f090203 = view;
+    playView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class BodyTestPlayActivity_ViewBinding implements Unbinder {
     target.progress_sign = null;
 
     // Listeners are cleared so the views no longer keep the activity reachable.
-    view7f09022b.setOnClickListener(null);
-    view7f09022b = null;
-    view7f09019c.setOnClickListener(null);
-    view7f09019c = null;
-    view7f090203.setOnClickListener(null);
-    view7f090203 = null;
+    pauseView.setOnClickListener(null);
+    pauseView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    playView.setOnClickListener(null);
+    playView = null;
   }
 }

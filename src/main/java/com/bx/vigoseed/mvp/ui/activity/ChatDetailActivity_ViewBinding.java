@@ -14,7 +14,7 @@ import com.bx.vigoseed.R;
 public class ChatDetailActivity_ViewBinding implements Unbinder {
   private ChatDetailActivity target;
 
-  private View view7f0901cd;
+  private View memberView;
 
   @UiThread
   public ChatDetailActivity_ViewBinding(ChatDetailActivity target) {
@@ -27,7 +27,7 @@ public class ChatDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.member, "method 'onClick'");
-    view7f0901cd = view;
+    memberView = view;
     // A rapid second tap is dropped, and each accepted tap reaches onClick with the tapped view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ChatDetailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
 
-    view7f0901cd.setOnClickListener(null);
-    view7f0901cd = null;
+    memberView.setOnClickListener(null);
+    memberView = null;
   }
 }

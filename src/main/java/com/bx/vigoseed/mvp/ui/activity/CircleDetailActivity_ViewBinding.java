@@ -23,15 +23,15 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 public class CircleDetailActivity_ViewBinding implements Unbinder {
   private CircleDetailActivity target;
 
-  private View view7f090057;
+  private View addCircleView;
 
-  private View view7f0901de;
+  private View mostHotView;
 
-  private View view7f0901df;
+  private View mostNewView;
 
-  private View view7f090153;
+  private View groupChatView;
 
-  private View view7f090260;
+  private View publishView;
 
   @UiThread
   public CircleDetailActivity_ViewBinding(CircleDetailActivity target) {
@@ -58,7 +58,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
     // TextView.
     view = Utils.findRequiredView(source, R.id.add_circle, "field 'add_circle' and method 'onClick'");
     target.add_circle = Utils.castView(view, R.id.add_circle, "field 'add_circle'", TextView.class);
-    view7f090057 = view;
+    addCircleView = view;
     // A second tap arriving before the first is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
     target.top_bg = Utils.findRequiredViewAsType(source, R.id.top_bg, "field 'top_bg'", ImageView.class);
     target.circle_title = Utils.findRequiredViewAsType(source, R.id.circle_title, "field 'circle_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.most_hot, "method 'onClick'");
-    view7f0901de = view;
+    mostHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.most_new, "method 'onClick'");
-    view7f0901df = view;
+    mostNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.group_chat, "method 'onClick'");
-    view7f090153 = view;
+    groupChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.publish, "method 'onClick'");
-    view7f090260 = view;
+    publishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,15 +129,15 @@ public class CircleDetailActivity_ViewBinding implements Unbinder {
     target.circle_title = null;
 
     // Each stored view exists only so its listener can be detached here.
-    view7f090057.setOnClickListener(null);
-    view7f090057 = null;
-    view7f0901de.setOnClickListener(null);
-    view7f0901de = null;
-    view7f0901df.setOnClickListener(null);
-    view7f0901df = null;
-    view7f090153.setOnClickListener(null);
-    view7f090153 = null;
-    view7f090260.setOnClickListener(null);
-    view7f090260 = null;
+    addCircleView.setOnClickListener(null);
+    addCircleView = null;
+    mostHotView.setOnClickListener(null);
+    mostHotView = null;
+    mostNewView.setOnClickListener(null);
+    mostNewView = null;
+    groupChatView.setOnClickListener(null);
+    groupChatView = null;
+    publishView.setOnClickListener(null);
+    publishView = null;
   }
 }

@@ -21,15 +21,15 @@ import com.bx.vigoseed.R;
 public class CreateTargetActivity_ViewBinding implements Unbinder {
   private CreateTargetActivity target;
 
-  private View view7f0903d5;
+  private View startDateLayoutView;
 
-  private View view7f090119;
+  private View endDateLayoutView;
 
-  private View view7f0900ba;
+  private View clockInLayoutView;
 
-  private View view7f090212;
+  private View notifyTimeView;
 
-  private View view7f090385;
+  private View saveView;
 
   @UiThread
   public CreateTargetActivity_ViewBinding(CreateTargetActivity target) {
@@ -54,7 +54,7 @@ public class CreateTargetActivity_ViewBinding implements Unbinder {
     target.target_name = Utils.findRequiredViewAsType(source, R.id.target_name, "field 'target_name'", EditText.class);
     target.signature = Utils.findRequiredViewAsType(source, R.id.signature, "field 'signature'", EditText.class);
     view = Utils.findRequiredView(source, R.id.start_date_layout, "method 'onClick'");
-    view7f0903d5 = view;
+    startDateLayoutView = view;
     // The debouncing listener ignores a further click that arrives before the main thread has run
     // its posted reset. A quick double tap therefore reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class CreateTargetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.end_date_layout, "method 'onClick'");
-    view7f090119 = view;
+    endDateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class CreateTargetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clock_in_layout, "method 'onClick'");
-    view7f0900ba = view;
+    clockInLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class CreateTargetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.notify_time, "method 'onClick'");
-    view7f090212 = view;
+    notifyTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class CreateTargetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
-    view7f090385 = view;
+    saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,15 +116,15 @@ public class CreateTargetActivity_ViewBinding implements Unbinder {
     target.signature = null;
 
     // Removes the listeners so these views no longer hold the activity.
-    view7f0903d5.setOnClickListener(null);
-    view7f0903d5 = null;
-    view7f090119.setOnClickListener(null);
-    view7f090119 = null;
-    view7f0900ba.setOnClickListener(null);
-    view7f0900ba = null;
-    view7f090212.setOnClickListener(null);
-    view7f090212 = null;
-    view7f090385.setOnClickListener(null);
-    view7f090385 = null;
+    startDateLayoutView.setOnClickListener(null);
+    startDateLayoutView = null;
+    endDateLayoutView.setOnClickListener(null);
+    endDateLayoutView = null;
+    clockInLayoutView.setOnClickListener(null);
+    clockInLayoutView = null;
+    notifyTimeView.setOnClickListener(null);
+    notifyTimeView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

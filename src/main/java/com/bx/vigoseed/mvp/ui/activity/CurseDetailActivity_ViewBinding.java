@@ -27,12 +27,12 @@ public class CurseDetailActivity_ViewBinding implements Unbinder {
   /**
    * Held so unbind() can detach the click listener from the go_on view.
    */
-  private View view2131296591;
+  private View goOnView;
 
   /**
    * Held so unbind() can detach the click listener from the share view.
    */
-  private View view2131297198;
+  private View shareView;
 
   @UiThread
   public CurseDetailActivity_ViewBinding(CurseDetailActivity target) {
@@ -54,7 +54,7 @@ public class CurseDetailActivity_ViewBinding implements Unbinder {
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.go_on, "field 'go_on' and method 'onClick'");
     target.go_on = Utils.castView(view, R.id.go_on, "field 'go_on'", TextView.class);
-    view2131296591 = view;
+    goOnView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // quick double tap calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class CurseDetailActivity_ViewBinding implements Unbinder {
     target.back_image = Utils.findRequiredViewAsType(source, R.id.back_image, "field 'back_image'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onClick'");
     target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
-    view2131297198 = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,9 +114,9 @@ public class CurseDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the anonymous listeners, which reference
     // the activity.
-    view2131296591.setOnClickListener(null);
-    view2131296591 = null;
-    view2131297198.setOnClickListener(null);
-    view2131297198 = null;
+    goOnView.setOnClickListener(null);
+    goOnView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
   }
 }

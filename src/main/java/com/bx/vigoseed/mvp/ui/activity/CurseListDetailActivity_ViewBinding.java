@@ -23,12 +23,12 @@ import com.bx.vigoseed.widget.CustomVideoView;
 public class CurseListDetailActivity_ViewBinding implements Unbinder {
   private CurseListDetailActivity target;
 
-  private View view2131296829;
+  private View playView;
 
   /**
    * share is looked up only for its click listener. No field of the activity receives it.
    */
-  private View view2131297198;
+  private View shareView;
 
   @UiThread
   public CurseListDetailActivity_ViewBinding(CurseListDetailActivity target) {
@@ -51,7 +51,7 @@ public class CurseListDetailActivity_ViewBinding implements Unbinder {
     target.video_view = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'video_view'", CustomVideoView.class);
     view = Utils.findRequiredView(source, R.id.play, "field 'play' and method 'onClick'");
     target.play = Utils.castView(view, R.id.play, "field 'play'", ImageView.class);
-    view2131296829 = view;
+    playView = view;
     // The debouncing listener lets only one click through until the main thread re-enables it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class CurseListDetailActivity_ViewBinding implements Unbinder {
     });
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
-    view2131297198 = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class CurseListDetailActivity_ViewBinding implements Unbinder {
     target.name = null;
 
     // Detaching the listeners releases their references to the activity.
-    view2131296829.setOnClickListener(null);
-    view2131296829 = null;
-    view2131297198.setOnClickListener(null);
-    view2131297198 = null;
+    playView.setOnClickListener(null);
+    playView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
   }
 }

@@ -21,13 +21,13 @@ import com.bx.vigoseed.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   private ForgetPasswordActivity target;
 
-  private View view2131296550;
+  private View getVerifyCodeView;
 
-  private View view2131296498;
+  private View picCodeView;
 
-  private View view2131296486;
+  private View nextStepView;
 
-  private View view2131296406;
+  private View confirmView;
 
   @UiThread
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -52,7 +52,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.getVerifyCode, "field 'getVerifyCode' and method 'onClick'");
     target.getVerifyCode = Utils.castView(view, R.id.getVerifyCode, "field 'getVerifyCode'", TextView.class);
     // Kept only so unbind() can detach the listener from this view.
-    view2131296550 = view;
+    getVerifyCodeView = view;
     // Further clicks are ignored until the main thread has run the reset this listener posts, so a
     // quick double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pic_code, "field 'pic_code' and method 'onClick'");
     target.pic_code = Utils.castView(view, R.id.pic_code, "field 'pic_code'", TextView.class);
-    view2131296498 = view;
+    picCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     // next_step and confirm have no field, only a click handler. Their views are held just for
     // unbind().
     view = Utils.findRequiredView(source, R.id.next_step, "method 'onClick'");
-    view2131296486 = view;
+    nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
-    view2131296406 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,13 +109,13 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.pic_code = null;
 
     // Clearing the listeners drops the anonymous classes' hold on target.
-    view2131296550.setOnClickListener(null);
-    view2131296550 = null;
-    view2131296498.setOnClickListener(null);
-    view2131296498 = null;
-    view2131296486.setOnClickListener(null);
-    view2131296486 = null;
-    view2131296406.setOnClickListener(null);
-    view2131296406 = null;
+    getVerifyCodeView.setOnClickListener(null);
+    getVerifyCodeView = null;
+    picCodeView.setOnClickListener(null);
+    picCodeView = null;
+    nextStepView.setOnClickListener(null);
+    nextStepView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }

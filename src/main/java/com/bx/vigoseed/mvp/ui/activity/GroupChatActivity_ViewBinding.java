@@ -19,7 +19,7 @@ import com.bx.vigoseed.R;
 public class GroupChatActivity_ViewBinding implements Unbinder {
   private GroupChatActivity target;
 
-  private View view2131296416;
+  private View chatView;
 
   @UiThread
   public GroupChatActivity_ViewBinding(GroupChatActivity target) {
@@ -37,7 +37,7 @@ public class GroupChatActivity_ViewBinding implements Unbinder {
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     // chat has no field. Its view is held only so unbind() can clear the listener.
     view = Utils.findRequiredView(source, R.id.chat, "method 'onClick'");
-    view2131296416 = view;
+    chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class GroupChatActivity_ViewBinding implements Unbinder {
     target.time = null;
     target.content = null;
 
-    view2131296416.setOnClickListener(null);
-    view2131296416 = null;
+    chatView.setOnClickListener(null);
+    chatView = null;
   }
 }

@@ -20,41 +20,41 @@ import com.bx.vigoseed.R;
 public class MyPageFragment_ViewBinding implements Unbinder {
   private MyPageFragment target;
 
-  private View view7f0901f8;
+  private View myLevelView;
 
-  private View view7f0903a7;
+  private View setView;
 
-  private View view7f09022e;
+  private View personInfoView;
 
-  private View view7f0901c7;
+  private View medalView;
 
-  private View view7f090066;
+  private View attentionView;
 
-  private View view7f090130;
+  private View fansView;
 
-  private View view7f090103;
+  private View dynamicView;
 
-  private View view7f090081;
+  private View bodyInfoView;
 
-  private View view7f0901d2;
+  private View messageLayoutView;
 
-  private View view7f0900b9;
+  private View clockInView;
 
-  private View view7f09023a;
+  private View planView;
 
-  private View view7f0901f7;
+  private View myCourseView;
 
-  private View view7f09025e;
+  private View proposalView;
 
-  private View view7f090082;
+  private View bodyTestView;
 
-  private View view7f0900f6;
+  private View deviceView;
 
-  private View view7f09027b;
+  private View rankView;
 
-  private View view7f090170;
+  private View historyView;
 
-  private View view7f090427;
+  private View trainView;
 
   @UiThread
   public MyPageFragment_ViewBinding(final MyPageFragment target, View source) {
@@ -67,7 +67,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
     // cast, so the field and the listener share the same instance.
     view = Utils.findRequiredView(source, R.id.my_level, "field 'my_level' and method 'onClick'");
     target.my_level = Utils.castView(view, R.id.my_level, "field 'my_level'", TextView.class);
-    view7f0901f8 = view;
+    myLevelView = view;
     // DebouncingOnClickListener ignores further clicks until the first one has been handled, so a
     // double tap triggers one action. All eighteen clickable views call the same target.onClick,
     // which has to tell them apart by view id.
@@ -89,7 +89,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
     // From here on, views are bound only for their clicks. The fragment holds no field for them,
     // so only this class keeps a reference to them.
     view = Utils.findRequiredView(source, R.id.set, "method 'onClick'");
-    view7f0903a7 = view;
+    setView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.person_info, "method 'onClick'");
-    view7f09022e = view;
+    personInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.medal, "method 'onClick'");
-    view7f0901c7 = view;
+    medalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.attention, "method 'onClick'");
-    view7f090066 = view;
+    attentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fans, "method 'onClick'");
-    view7f090130 = view;
+    fansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dynamic, "method 'onClick'");
-    view7f090103 = view;
+    dynamicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.body_info, "method 'onClick'");
-    view7f090081 = view;
+    bodyInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.message_layout, "method 'onClick'");
-    view7f0901d2 = view;
+    messageLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clock_in, "method 'onClick'");
-    view7f0900b9 = view;
+    clockInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.plan, "method 'onClick'");
-    view7f09023a = view;
+    planView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_course, "method 'onClick'");
-    view7f0901f7 = view;
+    myCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.proposal, "method 'onClick'");
-    view7f09025e = view;
+    proposalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -185,7 +185,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.body_test, "method 'onClick'");
-    view7f090082 = view;
+    bodyTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -193,7 +193,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.device, "method 'onClick'");
-    view7f0900f6 = view;
+    deviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rank, "method 'onClick'");
-    view7f09027b = view;
+    rankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -209,7 +209,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.history, "method 'onClick'");
-    view7f090170 = view;
+    historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -217,7 +217,7 @@ public class MyPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.train, "method 'onClick'");
-    view7f090427 = view;
+    trainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -252,41 +252,41 @@ public class MyPageFragment_ViewBinding implements Unbinder {
 
     // Each listener is removed before its view reference is dropped. The anonymous listeners
     // capture target, so a view still holding one would keep the fragment reachable.
-    view7f0901f8.setOnClickListener(null);
-    view7f0901f8 = null;
-    view7f0903a7.setOnClickListener(null);
-    view7f0903a7 = null;
-    view7f09022e.setOnClickListener(null);
-    view7f09022e = null;
-    view7f0901c7.setOnClickListener(null);
-    view7f0901c7 = null;
-    view7f090066.setOnClickListener(null);
-    view7f090066 = null;
-    view7f090130.setOnClickListener(null);
-    view7f090130 = null;
-    view7f090103.setOnClickListener(null);
-    view7f090103 = null;
-    view7f090081.setOnClickListener(null);
-    view7f090081 = null;
-    view7f0901d2.setOnClickListener(null);
-    view7f0901d2 = null;
-    view7f0900b9.setOnClickListener(null);
-    view7f0900b9 = null;
-    view7f09023a.setOnClickListener(null);
-    view7f09023a = null;
-    view7f0901f7.setOnClickListener(null);
-    view7f0901f7 = null;
-    view7f09025e.setOnClickListener(null);
-    view7f09025e = null;
-    view7f090082.setOnClickListener(null);
-    view7f090082 = null;
-    view7f0900f6.setOnClickListener(null);
-    view7f0900f6 = null;
-    view7f09027b.setOnClickListener(null);
-    view7f09027b = null;
-    view7f090170.setOnClickListener(null);
-    view7f090170 = null;
-    view7f090427.setOnClickListener(null);
-    view7f090427 = null;
+    myLevelView.setOnClickListener(null);
+    myLevelView = null;
+    setView.setOnClickListener(null);
+    setView = null;
+    personInfoView.setOnClickListener(null);
+    personInfoView = null;
+    medalView.setOnClickListener(null);
+    medalView = null;
+    attentionView.setOnClickListener(null);
+    attentionView = null;
+    fansView.setOnClickListener(null);
+    fansView = null;
+    dynamicView.setOnClickListener(null);
+    dynamicView = null;
+    bodyInfoView.setOnClickListener(null);
+    bodyInfoView = null;
+    messageLayoutView.setOnClickListener(null);
+    messageLayoutView = null;
+    clockInView.setOnClickListener(null);
+    clockInView = null;
+    planView.setOnClickListener(null);
+    planView = null;
+    myCourseView.setOnClickListener(null);
+    myCourseView = null;
+    proposalView.setOnClickListener(null);
+    proposalView = null;
+    bodyTestView.setOnClickListener(null);
+    bodyTestView = null;
+    deviceView.setOnClickListener(null);
+    deviceView = null;
+    rankView.setOnClickListener(null);
+    rankView = null;
+    historyView.setOnClickListener(null);
+    historyView = null;
+    trainView.setOnClickListener(null);
+    trainView = null;
   }
 }

@@ -15,12 +15,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list and the refresh layout, and sends refresh_button clicks to
- * PartnerFragment.onClick. view7f090375 keeps the button so that unbind can remove its listener.
+ * PartnerFragment.onClick. refreshButtonView keeps the button so that unbind can remove its listener.
  */
 public class PartnerFragment_ViewBinding implements Unbinder {
   private PartnerFragment target;
 
-  private View view7f090375;
+  private View refreshButtonView;
 
   @UiThread
   public PartnerFragment_ViewBinding(final PartnerFragment target, View source) {
@@ -30,7 +30,7 @@ public class PartnerFragment_ViewBinding implements Unbinder {
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.refresh_button, "method 'onClick'");
-    view7f090375 = view;
+    refreshButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class PartnerFragment_ViewBinding implements Unbinder {
     target.list = null;
     target.refresh_layout = null;
 
-    view7f090375.setOnClickListener(null);
-    view7f090375 = null;
+    refreshButtonView.setOnClickListener(null);
+    refreshButtonView = null;
   }
 }
