@@ -95,7 +95,7 @@ public class CustomVideoView extends QSVideoViewHelp implements View.OnClickList
         // Binding has to come before initBgMusic, which dereferences bg_music; every bound field
         // is null until this call.
         ButterKnife.bind(this);
-        setUIWithStateAndMode(0, currentMode);
+        setUIWithStateAndMode(STATE_NORMAL, currentMode);
         initBgMusic();
     }
 
@@ -211,14 +211,14 @@ public class CustomVideoView extends QSVideoViewHelp implements View.OnClickList
         // State 0 hides the controls and states 2, 4 and 5 show them. State 1 and any other value
         // leave the controls as they are.
         switch (state) {
-            case 0:
+            case STATE_NORMAL:
                 setUIVisible(GONE);
                 break;
-            case 1:
+            case STATE_PREPARING:
                 break;
-            case 2:
-            case 4:
-            case 5:
+            case STATE_PLAYING:
+            case STATE_PAUSE:
+            case STATE_AUTO_COMPLETE:
                 setUIVisible(VISIBLE);
 
                 break;
@@ -286,8 +286,7 @@ public class CustomVideoView extends QSVideoViewHelp implements View.OnClickList
                 ActionListActivity.startActivity(getContext(),courseDetailBean);
                 break;
             case R.id.fullscreen:
-                // 101: window fullscreen mode
-                if (currentMode == 101) {
+                if (currentMode == MODE_WINDOW_FULLSCREEN) {
                     setInfoColor(false);
                     quitWindowFullscreen();
                     fullscreen_pause.setVisibility(GONE);
