@@ -202,7 +202,7 @@ public class CustomVideoView extends QSVideoViewHelp implements View.OnClickList
 
     }
 
-    public void setBodyTestDetailBean(CourseDetailBean courseDetailBean) {
+    public void setCourseDetailBean(CourseDetailBean courseDetailBean) {
         this.courseDetailBean = courseDetailBean;
     }
 

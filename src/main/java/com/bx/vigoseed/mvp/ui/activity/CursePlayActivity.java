@@ -450,7 +450,7 @@ public class CursePlayActivity extends BaseMVPActivity<CursePlayPresenter> imple
 	@Override
 	public void getData(List<CoursePlayBean> data) {
 		videoData = data;
-		video_view.setBodyTestDetailBean(courseDetailBean);
+		video_view.setCourseDetailBean(courseDetailBean);
 		downloadVertical();
 
 	}
