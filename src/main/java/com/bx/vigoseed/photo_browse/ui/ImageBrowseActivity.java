@@ -53,7 +53,7 @@ public class ImageBrowseActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        indicator = (CircleIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         viewPager = findViewById(R.id.viewPager);
         // Keeps up to three pages on each side loaded, so images are not reloaded while swiping
         // back and forth.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bx.vigoseed.R;
 
 /**
@@ -18,10 +17,10 @@ public final class GlideHelper {
      * listener.
      */
     public static void load(Context context, Object path, ImageView imageView) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(path)
-                .placeholder(R.drawable.img_placeholder))
-                .error(R.drawable.img_error))
+                .placeholder(R.drawable.img_placeholder)
+                .error(R.drawable.img_error)
                 .into(imageView);
     }
 
@@ -33,10 +32,10 @@ public final class GlideHelper {
     }
 
     public static void load(Activity context, Object path, ImageView imageView, boolean clickToFinish) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(path)
-                .placeholder(R.drawable.img_placeholder))
-                .error(R.drawable.img_error))
+                .placeholder(R.drawable.img_placeholder)
+                .error(R.drawable.img_error)
                 .into(imageView);
         // A tap finishes the hosting activity; setting this listener replaces any earlier click
         // listener on the view.
