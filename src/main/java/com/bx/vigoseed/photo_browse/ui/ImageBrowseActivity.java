@@ -69,14 +69,14 @@ public class ImageBrowseActivity extends AppCompatActivity {
             case 0: {
                 // Each entry is handed to Glide as-is; the list extra must be present in this
                 // mode.
-                ArrayList strings = (ArrayList) extras.get(ImageBrowseIntent.PARAM_URL_GROUP);
-                for (int i = 0; i < strings.size(); i++) {
+                ArrayList urls = (ArrayList) extras.get(ImageBrowseIntent.PARAM_URL_GROUP);
+                for (int i = 0; i < urls.size(); i++) {
                     // Inflated without a parent; the adapter attaches each view only when its page
                     // is instantiated.
                     View view = LayoutInflater.from(this).inflate(R.layout.adapter_image, null);
                     PhotoView imageView = view.findViewById(R.id.photo_view);
                     // Passing true makes a tap on the photo itself finish the activity.
-                    GlideHelper.load(this, strings.get(i), imageView, true);
+                    GlideHelper.load(this, urls.get(i), imageView, true);
                     views.add(view);
                 }
                 indicator.setVisibility(View.VISIBLE);
@@ -94,11 +94,11 @@ public class ImageBrowseActivity extends AppCompatActivity {
             }
             break;
             case 2: {
-                ArrayList<Integer> arrayList = extras.getIntegerArrayList(ImageBrowseIntent.PARAM_RES_ID_GROUP);
-                for (int i = 0; i < arrayList.size(); i++) {
+                ArrayList<Integer> resIds = extras.getIntegerArrayList(ImageBrowseIntent.PARAM_RES_ID_GROUP);
+                for (int i = 0; i < resIds.size(); i++) {
                     View view = LayoutInflater.from(this).inflate(R.layout.adapter_image, null);
                     PhotoView imageView = view.findViewById(R.id.photo_view);
-                    GlideHelper.load(this, arrayList.get(i), imageView, true);
+                    GlideHelper.load(this, resIds.get(i), imageView, true);
                     views.add(view);
                 }
                 indicator.setVisibility(View.VISIBLE);
