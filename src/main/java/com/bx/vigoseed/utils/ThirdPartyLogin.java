@@ -32,7 +32,7 @@ public class ThirdPartyLogin {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 String type = "-1", name = "", iconUrl = "", openID = "";
                 switch (share_media) {
                     case QQ:
@@ -105,13 +105,13 @@ public class ThirdPartyLogin {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 Log.i(getClass().getName(), "onError");
                 ToastUtils.show(throwable.getLocalizedMessage());
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 Log.i(getClass().getName(), "onCancel");
             }
         });
