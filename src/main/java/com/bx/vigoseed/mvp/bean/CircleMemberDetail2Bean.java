@@ -26,7 +26,7 @@ public class CircleMemberDetail2Bean implements Serializable{
     /**
      * A null input returns null. The TypeToken keeps the element type through erasure.
      */
-    public static List<CircleMemberDetail2Bean> arrayCircleMemberDetailBeanFromData(String str) {
+    public static List<CircleMemberDetail2Bean> arrayCircleMemberDetail2BeanFromData(String str) {
 
         Type listType = new TypeToken<ArrayList<CircleMemberDetail2Bean>>() {
         }.getType();
