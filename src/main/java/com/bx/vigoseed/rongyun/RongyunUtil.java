@@ -14,8 +14,8 @@ public class RongyunUtil {
      * 获取融云聊天token
      */
     public static void connectChat() {
-        // Fetches a chat token for the current user; errors go to showError, which shows a toast,
-        // and nothing retries.
+        // Fetches a chat token for the current user; an error is dropped (BaseObserver hands it to
+        // the empty onError, not to the view's showError), and nothing retries.
         HttpUtil.getInstance().getRequestApi()
                 .getToken(LoginUtil.getUserID(), LoginUtil.getNickName(), LoginUtil.getHeadImage())
                 .compose(RxScheduler.Obs_io_main())
