@@ -58,14 +58,14 @@ public class CirclePresenter extends BasePresenter<CircleImp.View> implements Ci
     }
 
     @Override
-    public void requestBottomList(Map<String,String> map,boolean isLoad) {
+    public void requestBottomList(Map<String,String> map,boolean isLoadMore) {
         HttpUtil.getInstance().getRequestApi()
                 .bottomCircleList(map)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<List<BaseCircleBean>>>(mView) {
                     @Override
                     public void onSuccess(BaseResponse<List<BaseCircleBean>> bean) {
-                        mView.getBottomList(bean.getData(),isLoad);
+                        mView.getBottomList(bean.getData(),isLoadMore);
                     }
 
                     @Override

@@ -9,9 +9,9 @@ import java.util.Map;
 public interface AttentionImp {
     interface View extends BaseContract.BaseView {
         /**
-         * isRefresh mirrors the flag passed to requestData; change both signatures together.
+         * isLoadMore mirrors the flag passed to requestData; change both signatures together.
          */
-        void getData(List<AttentionBean> bean, boolean isRefresh);
+        void getData(List<AttentionBean> bean, boolean isLoadMore);
 
         void searchSuc(List<AttentionBean> bean);
 
@@ -19,7 +19,7 @@ public interface AttentionImp {
     }
 
     interface Presenter extends BaseContract.BasePresenter<AttentionImp.View> {
-        void requestData(int page, boolean isRefresh);
+        void requestData(int page, boolean isLoadMore);
 
         void search(String keyword);
 

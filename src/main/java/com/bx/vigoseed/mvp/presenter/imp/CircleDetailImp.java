@@ -8,9 +8,9 @@ import java.util.Map;
 public interface CircleDetailImp {
     interface View extends BaseContract.BaseView {
         /**
-         * isRefreshComment mirrors the flag given to requestData.
+         * isLoadMore mirrors the flag given to requestData.
          */
-        void getData(CircleDetailBean bean, boolean isRefreshComment);
+        void getData(CircleDetailBean bean, boolean isLoadMore);
 
         /**
          * Join and quit share this one callback and differ only by the flag.
@@ -23,7 +23,7 @@ public interface CircleDetailImp {
     }
 
     interface Presenter extends BaseContract.BasePresenter<CircleDetailImp.View> {
-        void requestData(Map<String, String> map, boolean isRefreshComment);
+        void requestData(Map<String, String> map, boolean isLoadMore);
 
         void join(int id);
 

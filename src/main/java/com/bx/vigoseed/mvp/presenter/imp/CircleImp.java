@@ -16,7 +16,7 @@ public interface CircleImp {
 
         void getRecommend(List<BaseCircleBean> bean);
 
-        void getBottomList(List<BaseCircleBean> bean, boolean isRefresh);
+        void getBottomList(List<BaseCircleBean> bean, boolean isLoadMore);
     }
 
     interface Presenter extends BaseContract.BasePresenter<CircleImp.View> {
@@ -25,8 +25,8 @@ public interface CircleImp {
         void requestRecommend();
 
         /**
-         * Only the bottom list carries query fields and a refresh flag.
+         * Only the bottom list carries query fields and a load-more flag.
          */
-        void requestBottomList(Map<String, String> map, boolean isRefresh);
+        void requestBottomList(Map<String, String> map, boolean isLoadMore);
     }
 }

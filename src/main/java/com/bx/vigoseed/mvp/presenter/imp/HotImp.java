@@ -8,15 +8,15 @@ import java.util.List;
 public interface HotImp {
     interface View extends BaseContract.BaseView {
         /**
-         * isRefresh mirrors the requestData flag; searchSuc has no such flag.
+         * isLoadMore mirrors the requestData flag; searchSuc has no such flag.
          */
-        void getData(List<HotBean> bean, boolean isRefresh);
+        void getData(List<HotBean> bean, boolean isLoadMore);
 
         void searchSuc(List<HotBean> bean);
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void requestData(int page, boolean isRefresh);
+        void requestData(int page, boolean isLoadMore);
 
         void search(String keyword);
     }

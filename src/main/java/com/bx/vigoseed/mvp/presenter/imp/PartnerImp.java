@@ -7,13 +7,13 @@ import java.util.List;
 
 public interface PartnerImp {
     interface View extends BaseContract.BaseView {
-        void getData(List<ChatMemberBean> bean, boolean isRefresh);
+        void getData(List<ChatMemberBean> bean, boolean isLoadMore);
 
         void attentionSuc(int i);
     }
 
     interface Presenter extends BaseContract.BasePresenter<PartnerImp.View> {
-        void requestData(int page, boolean isRefresh);
+        void requestData(int page, boolean isLoadMore);
 
         /**
          * position travels with userId, and attentionSuc takes an int that matches it only by
