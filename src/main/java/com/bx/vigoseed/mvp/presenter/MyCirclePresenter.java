@@ -39,8 +39,8 @@ public class MyCirclePresenter extends BasePresenter<MyCircleImp.View> implement
     }
 
     @Override
-    public void requestMyCircle(int type, int groupType, final boolean loadMore) {
-        HttpUtil.getInstance().getRequestApi().myCircle(LoginUtil.getUserID(),type,groupType)
+    public void requestMyCircle(int type, int pageIndex, final boolean loadMore) {
+        HttpUtil.getInstance().getRequestApi().myCircle(LoginUtil.getUserID(),type,pageIndex)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<List<BaseCircleBean>>>(mView) {
                     @Override

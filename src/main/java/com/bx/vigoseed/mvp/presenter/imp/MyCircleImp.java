@@ -11,14 +11,14 @@ public interface MyCircleImp {
          * Unlike in getMyCircle, the boolean comes first here; keep this argument order in
          * implementations.
          */
-        void getData(boolean b, List<BaseCircleBean> bean);
+        void getData(boolean isLoadMore, List<BaseCircleBean> bean);
 
-        void getMyCircle(List<BaseCircleBean> bean, boolean isRefresh);
+        void getMyCircle(List<BaseCircleBean> bean, boolean isLoadMore);
     }
 
     interface Presenter extends BaseContract.BasePresenter<MyCircleImp.View> {
-        void requestMoreCircle(int page, boolean isRefresh);
+        void requestMoreCircle(int page, boolean isLoadMore);
 
-        void requestMyCircle(int id, int page, boolean isRefresh);
+        void requestMyCircle(int type, int page, boolean isLoadMore);
     }
 }
