@@ -16,9 +16,9 @@ import java.util.Map;
  */
 public class CreateCircleDetailPresenter extends BasePresenter<CreateCircleDetailImp.View> implements CreateCircleDetailImp.Presenter {
     @Override
-    public void upload(String path, Map<String, String> map) {
+    public void upload(String base64, Map<String, String> map) {
         HttpUtil.getInstance().getRequestApi()
-                .uploadFile(path)
+                .uploadFile(base64)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<List<String>>>(mView) {
                     @Override

@@ -45,9 +45,9 @@ public class PersonalSetPresenter extends BasePresenter<PersonalSetImp.View> imp
      * error is shown before updateSuccess is called.
      */
     @Override
-    public void upload(String s) {
+    public void upload(String base64) {
         HttpUtil.getInstance().getRequestApi()
-                .uploadFile(s)
+                .uploadFile(base64)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<List<String>>>(mView) {
                     @Override

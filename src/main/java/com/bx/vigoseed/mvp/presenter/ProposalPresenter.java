@@ -16,9 +16,9 @@ import java.util.Map;
  */
 public class ProposalPresenter extends BasePresenter<ProposalImp.View> implements ProposalImp.Presenter{
     @Override
-    public void upload(String s, Map<String, String> map) {
+    public void upload(String base64, Map<String, String> map) {
         HttpUtil.getInstance().getRequestApi()
-                .uploadFile(s)
+                .uploadFile(base64)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<List<String>>>(mView) {
                     // Only runs when the upload succeeds, so a proposal is never sent after a

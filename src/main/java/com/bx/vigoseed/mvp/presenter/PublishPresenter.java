@@ -17,9 +17,9 @@ import java.util.Map;
  */
 public class PublishPresenter extends BasePresenter<PublishImp.View> implements PublishImp.Presenter {
     @Override
-    public void upload(String s) {
+    public void upload(String base64) {
         HttpUtil.getInstance().getRequestApi()
-                .uploadFile(s)
+                .uploadFile(base64)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<List<String>>>(mView) {
                     // Publishing is not started here; the view gets the paths and decides what to

@@ -13,7 +13,7 @@ public interface CreateCircleDetailImp {
     }
 
     interface Presenter extends BaseContract.BasePresenter<CreateCircleDetailImp.View> {
-        void upload(String filePath, Map<String, String> map);
+        void upload(String base64, Map<String, String> map);
 
         void createCircle(Map<String, String> map);
     }

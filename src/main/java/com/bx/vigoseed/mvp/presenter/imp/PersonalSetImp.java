@@ -11,7 +11,7 @@ public interface PersonalSetImp {
         void getData(MyInfoBean bean);
 
         /**
-         * Upload takes one file path, yet the View receives a list of URLs.
+         * Upload takes one Base64 image, yet the View receives a list of URLs.
          */
         void uploadSuccess(List<String> urls);
 
@@ -21,7 +21,7 @@ public interface PersonalSetImp {
     interface Presenter extends BaseContract.BasePresenter<PersonalSetImp.View> {
         void requestData();
 
-        void upload(String filePath);
+        void upload(String base64);
 
         /**
          * Profile fields go as string pairs.

@@ -17,6 +17,6 @@ public interface ProposalImp {
         /**
          * Upload sends extra string fields with the file, and uploadSuccess returns nothing.
          */
-        void upload(String filePath, Map<String, String> map);
+        void upload(String base64, Map<String, String> map);
     }
 }

@@ -21,6 +21,6 @@ public interface PublishImp {
          */
         void publish(Map<String, String> map, boolean isDraft);
 
-        void upload(String filePath);
+        void upload(String base64);
     }
 }
