@@ -21,15 +21,15 @@ public class HotDetailPresenter extends BasePresenter<HotDetailImp.View> impleme
     /**
      * isSubItem takes precedence over isCircle. For sub-items, from picks comment detail (1) or
      * message detail (2). Any other value of from sends no request and leaves the view as it is.
-     * page is used only for sub-items.
+     * messageId is used only for sub-items.
      */
     @Override
-    public void requestData(int id, boolean isCircle, boolean isSubItem, int page,int from) {
+    public void requestData(int id, boolean isCircle, boolean isSubItem, int messageId,int from) {
         if (isSubItem){
             if (from==1) {   //评论详情
                 // The type argument is 2 for circle content and 1 otherwise. For example, a circle
-                // comment on page 3 calls commentDetail(user, id, 2, 3).
-                HttpUtil.getInstance().getRequestApi().commentDetail(LoginUtil.getUserID(), id, isCircle ? 2 : 1, page)
+                // comment with messageId 3 calls commentDetail(user, id, 2, 3).
+                HttpUtil.getInstance().getRequestApi().commentDetail(LoginUtil.getUserID(), id, isCircle ? 2 : 1, messageId)
                         .compose(RxScheduler.Obs_io_main())
                         .subscribe(new BaseObserver<BaseResponse<AttentionBean>>(mView) {
                             @Override
@@ -43,9 +43,9 @@ public class HotDetailPresenter extends BasePresenter<HotDetailImp.View> impleme
                             }
                         });
             }else if (from==2){ // 消息详情
-                // This uses the same circle/other type encoding and paging as the comment-detail
+                // This uses the same circle/other type encoding and messageId as the comment-detail
                 // branch.
-                HttpUtil.getInstance().getRequestApi().messageDetail(LoginUtil.getUserID(),id,isCircle ? 2 : 1,page)
+                HttpUtil.getInstance().getRequestApi().messageDetail(LoginUtil.getUserID(),id,isCircle ? 2 : 1,messageId)
                         .compose(RxScheduler.Obs_io_main())
                         .subscribe(new BaseObserver<BaseResponse<AttentionBean>>(mView) {
                             @Override
@@ -60,7 +60,7 @@ public class HotDetailPresenter extends BasePresenter<HotDetailImp.View> impleme
                         });
             }
         }else if (isCircle) { //圈子动态
-            // Circle posts and hot articles ignore page and from, and are fetched by id alone.
+            // Circle posts and hot articles ignore messageId and from, and are fetched by id alone.
             HttpUtil.getInstance().getRequestApi().circleDynamicDetail(LoginUtil.getUserID(), id)
                     .compose(RxScheduler.Obs_io_main())
                     .subscribe(new BaseObserver<BaseResponse<AttentionBean>>(mView) {

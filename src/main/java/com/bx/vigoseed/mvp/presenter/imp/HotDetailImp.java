@@ -18,20 +18,21 @@ public interface HotDetailImp {
 
     interface Presenter extends BaseContract.BasePresenter<HotDetailImp.View> {
         /**
-         * Three ints and two booleans: id, type and page can be swapped without a compile error.
+         * Three ints and two booleans: id, messageId and from can be swapped without a compile
+         * error.
          */
-        void requestData(int id, boolean isForward,boolean isFirst,int type,int page);
+        void requestData(int id, boolean isCircle,boolean isSubItem,int messageId,int from);
 
-        void like(Map<String, String> map, boolean isHot, int position);
+        void like(Map<String, String> map, boolean isCircle, int id);
 
         void attention(int id);
 
         /**
-         * The order differs from like: comment takes position then isHot, like takes isHot then
-         * position.
+         * The order differs from like: comment takes id then isCircle, like takes isCircle then
+         * id.
          */
-        void comment(Map<String, String> map, int position, boolean isHot);
+        void comment(Map<String, String> map, int id, boolean isCircle);
 
-        void commentReply(int commentId, String contentStr, int toWhoId, boolean isForward);
+        void commentReply(int commentId, String contentStr, int id, boolean isCircle);
     }
 }
