@@ -10,17 +10,16 @@ import com.bx.vigoseed.mvp.presenter.imp.RankListImp;
 import com.bx.vigoseed.utils.LoginUtil;
 
 /**
- * Presenter for the paged ranking list of the logged-in user.
+ * Presenter for the ranking list of the logged-in user.
  */
 public class RankListPresenter extends BasePresenter<RankListImp.View> implements RankListImp.Presenter{
     /**
-     * page and pageSize go to the server as given; nothing here checks their range or keeps track
-     * of the current page.
+     * type and day go to the server as given; nothing here checks their range.
      */
     @Override
-    public void requestData(int page, int pageSize) {
+    public void requestData(int type, int day) {
         HttpUtil.getInstance().getRequestApi()
-                .rankList(LoginUtil.getUserID(), page, pageSize)
+                .rankList(LoginUtil.getUserID(), type, day)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<RankInfoListBean>>(mView) {
                     @Override

@@ -4,7 +4,7 @@ import com.bx.vigoseed.base.activity.BaseContract;
 import com.bx.vigoseed.mvp.bean.RankInfoListBean;
 
 /**
- * Contract for the rank list: the presenter loads by id and type and hands one RankInfoListBean to
+ * Contract for the rank list: the presenter loads by type and day and hands one RankInfoListBean to
  * the view.
  */
 public interface RankListImp {
@@ -13,6 +13,6 @@ public interface RankListImp {
     }
 
      interface Presenter extends BaseContract.BasePresenter<View> {
-         void requestData(int id,int type);
+         void requestData(int type,int day);
     }
 }
