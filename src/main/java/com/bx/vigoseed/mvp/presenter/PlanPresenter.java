@@ -10,14 +10,14 @@ import com.bx.vigoseed.mvp.presenter.imp.PlanImp;
 import com.bx.vigoseed.utils.LoginUtil;
 
 /**
- * Presenter that loads the plan package for one template for the logged-in user.
+ * Presenter that loads the plan package for one date for the logged-in user.
  */
 public class PlanPresenter extends BasePresenter<PlanImp.View> implements PlanImp.Presenter {
     @Override
-    public void getPlan(String templateId) {
+    public void getPlan(String date) {
         HttpUtil.getInstance().getRequestApi()
                 .getPlan(LoginUtil.getUserID(),
-                        templateId)
+                        date)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<PlanPackageBean>>(mView) {
                     @Override

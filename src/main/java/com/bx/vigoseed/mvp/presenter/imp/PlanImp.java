@@ -10,8 +10,8 @@ public interface PlanImp {
 
     interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * The plan id is a String here, unlike the int ids used elsewhere.
+         * The date is a "yyyy-MM-dd" String.
          */
-        void getPlan(String planId);
+        void getPlan(String date);
     }
 }
