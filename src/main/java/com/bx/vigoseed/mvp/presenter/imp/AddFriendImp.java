@@ -13,10 +13,10 @@ public interface AddFriendImp {
     }
 
     /**
-     * requestData and attention both take a bare int id, so swapped ids still compile.
+     * requestData takes a bare int type and attention an int id, so swapped ones still compile.
      */
     interface Presenter extends BaseContract.BasePresenter<AddFriendImp.View> {
-        void requestData(int id);
+        void requestData(int type);
 
         void attention(int id);
     }

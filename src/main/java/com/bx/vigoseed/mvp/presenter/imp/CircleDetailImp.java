@@ -19,7 +19,7 @@ public interface CircleDetailImp {
 
         void commentSuc();
 
-        void likeSuc(int i);
+        void likeSuc(int position);
     }
 
     interface Presenter extends BaseContract.BasePresenter<CircleDetailImp.View> {

@@ -24,9 +24,9 @@ public interface CircleMemberDetailImp {
 
     interface Presenter extends BaseContract.BasePresenter<CircleMemberDetailImp.View> {
         /**
-         * Both arguments are ints, so passing page and id in the wrong order still compiles.
+         * Both arguments are ints, so passing type and id in the wrong order still compiles.
          */
-        void requestData(int id, int page);
+        void requestData(int id, int type);
 
         void attention(int id);
 

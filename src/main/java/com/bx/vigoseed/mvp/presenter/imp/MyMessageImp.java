@@ -19,9 +19,9 @@ public interface MyMessageImp {
 
     interface Presenter extends BaseContract.BasePresenter<MyMessageImp.View> {
         /**
-         * howToSend is a bare int, and this contract places no limit on its values.
+         * type is a bare int, and this contract places no limit on its values.
          */
-        void requestData(int howToSend);
+        void requestData(int type);
 
         void getUnReadCount();
 

@@ -9,7 +9,7 @@ public interface PartnerImp {
     interface View extends BaseContract.BaseView {
         void getData(List<ChatMemberBean> bean, boolean isLoadMore);
 
-        void attentionSuc(int i);
+        void attentionSuc(int position);
     }
 
     interface Presenter extends BaseContract.BasePresenter<PartnerImp.View> {

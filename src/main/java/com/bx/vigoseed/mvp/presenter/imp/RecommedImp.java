@@ -23,7 +23,7 @@ public interface RecommedImp {
         /**
          * Search types come back through getSearchType, kept apart from the main list in getData.
          */
-        void requestSearchType(int id);
+        void requestSearchType(int type);
 
         void requestSearch(int id, int type);
 
