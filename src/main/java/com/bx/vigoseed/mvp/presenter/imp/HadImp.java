@@ -13,11 +13,11 @@ public interface HadImp {
     }
 
     /**
-     * Both requests take isFirst, while the View has separate getData and refresh callbacks.
+     * Both requests take refresh, while the View has separate getData and refresh callbacks.
      */
     interface Presenter extends BaseContract.BasePresenter<HadImp.View> {
-        void requestData(boolean isFirst);
+        void requestData(boolean refresh);
 
-        void search(String str, boolean isFirst);
+        void search(String keyword, boolean refresh);
     }
 }
