@@ -16,10 +16,10 @@ public interface PublishImp {
 
     interface Presenter extends BaseContract.BasePresenter<PublishImp.View> {
         /**
-         * One publish call covers drafts through isDraft; the View has both publishSuc and
+         * One publish call covers circle posts through isCircleUp; the View has both publishSuc and
          * publishFinish.
          */
-        void publish(Map<String, String> map, boolean isDraft);
+        void publish(Map<String, String> map, boolean isCircleUp);
 
         void upload(String base64);
     }
