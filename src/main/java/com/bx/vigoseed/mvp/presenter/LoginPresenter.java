@@ -18,11 +18,11 @@ public class LoginPresenter extends BasePresenter<LoginImp.View> implements Logi
 
     /**
      * 获取验证码
-     * @param id
+     * @param phone
      */
     @Override
-    public void getMesCode(String id) {
-        HttpUtil.getInstance().getRequestApi().getMesCode(id)
+    public void getMesCode(String phone) {
+        HttpUtil.getInstance().getRequestApi().getMesCode(phone)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
