@@ -34,9 +34,9 @@ public class ClockInDetailPresenter extends BasePresenter<ClockInDetailImp.View>
     }
 
     @Override
-    public void clockIn(int cid, String msg) {
+    public void clockIn(int cid, String remark) {
         HttpUtil.getInstance().getRequestApi()
-                .clockIn(LoginUtil.getUserID(), cid, msg)
+                .clockIn(LoginUtil.getUserID(), cid, remark)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<Object>>(mView) {
                     @Override

@@ -14,9 +14,9 @@ public interface ClockInDetailImp {
         void requestData(int id);
 
         /**
-         * The task id is a String while the record id is an int; keep this order.
+         * The remark is a String while the target id is an int; keep this order.
          */
-        void clockIn(int id, String clockTaskId);
+        void clockIn(int id, String remark);
 
         void delete(int id);
     }
