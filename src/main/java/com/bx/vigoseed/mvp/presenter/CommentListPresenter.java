@@ -35,9 +35,9 @@ public class CommentListPresenter extends BasePresenter<CommentListImp.View> imp
     }
 
     @Override
-    public void commentReply(int id,String content,int circleId) {
+    public void commentReply(int commentId,String content,int id) {
         HttpUtil.getInstance().getRequestApi()
-                .commentReply(LoginUtil.getUserID(), id, content)
+                .commentReply(LoginUtil.getUserID(), commentId, content)
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(new BaseObserver<BaseResponse<String>>(mView) {
                     @Override
@@ -45,7 +45,7 @@ public class CommentListPresenter extends BasePresenter<CommentListImp.View> imp
                         ToastUtils.show(bean.getMsg());
                         // After a reply the whole list is fetched again instead of inserting the
                         // reply, so order and contents come from the server.
-                        requestData(circleId);
+                        requestData(id);
                     }
 
                     @Override

@@ -20,8 +20,8 @@ public interface CommentListImp {
         void requestData(int id);
 
         /**
-         * commentId and toWhoId are both ints, so swapped arguments still compile.
+         * commentId and id are both ints, so swapped arguments still compile.
          */
-        void commentReply(int commentId, String contentStr, int toWhoId);
+        void commentReply(int commentId, String contentStr, int id);
     }
 }
