@@ -23,8 +23,8 @@ public interface HadDetailImp {
         void like(Map<String, String> map);
 
         /**
-         * type is a bare int, and this contract places no limit on its values.
+         * aid is a bare int, and this contract places no limit on its values.
          */
-        void comment(Map<String, String> map, int type);
+        void comment(Map<String, String> map, int aid);
     }
 }
