@@ -130,7 +130,7 @@ public class PlanFragment extends BaseMVPFragment<PlanPresenter> implements View
                 Log.i(getClass().getName(), localDate.toString("yyyy年MM月"));
                 select_date.setText(localDate.toString("yyyy年MM月"));
                 selectDate = localDate.toString("yyyy-MM-dd");
-                mPresenter.getPlan(localDate.toString("yyyy-MM-dd"));
+                mPresenter.getPlan(selectDate);
             }
         });
         // The current time is passed to dateConvert in seconds, not milliseconds.
